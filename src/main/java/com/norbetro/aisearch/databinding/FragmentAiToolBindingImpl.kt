@@ -1,0 +1,529 @@
+package com.norbetro.aisearch.databinding
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.databinding.DataBindingComponent
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.base.util.IntentStarter
+import com.welsalia.common.AccountHelper
+import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.bytedance.sdk.commonsdk.biz.proguard.h7.a
+import com.bytedance.sdk.commonsdk.biz.proguard.k3.d
+import com.norbetro.aisearch.module.home_page.show.AiToolFragment
+import com.norbetro.aisearch.module.home_page.show.AiToolViewModel
+import com.norbetro.aisearch.module.mine.vip.VipFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+/**
+ * Generated data binding for the AI tool screen. Dirty bits: 0x1 to 0x40 are the seven LiveData
+ * fields, 0x100 the page, 0x200 the view model and 0x400 a full rebind. 0x800 and 0x1000 only
+ * select the hint branch during one executeBindings pass.
+ */
+class FragmentAiToolBindingImpl private constructor(
+    bindingComponent: DataBindingComponent?,
+    root: View,
+    bindings: Array<Any?>
+) : FragmentAiToolBinding(bindingComponent, root, 7, bindings[4] as TextView, bindings[6] as LinearLayout, bindings[7] as TextView, bindings[2] as EditText, bindings[5] as ScrollView){
+    // Long value indicates views were updated from binding and needs to be refreshed
+    private var dirtyFlags = -1L
+    // View Reference for handling click events
+    private var pageOnClickBackListener: OnClickListenerImpl? = null
+    private var pageOnClickAIgenListener: OnClickListenerImpl2? = null
+    private var viewModelOnClickCopyListener: OnClickListenerImpl1? = null
+    private val boundFrame: FrameLayout
+    private val boundDescription: TextView
+    private val boundAiGenButton: TextView
+    private val boundBackView: LinearLayout
+    private val boundTitle: TextView
+    private val boundHeader: RelativeLayout
+    private val boundCopyButton: TextView
+    private val boundAiGenContainer: LinearLayout
+
+    /**
+     * The 13 passed to mapBindings must cover every index read from bindings, which here runs from
+     * 0 to 12.
+     */
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
+        bindingComponent,
+        root,
+        ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds)
+    )
+
+    public override fun executeBindings() {
+        // Reads and clears the flags under the lock, so a change that arrives while views are
+        // updating is kept for the next pass instead of being lost.
+        var flags: Long = synchronized(this) {
+            val pending = dirtyFlags
+            dirtyFlags = 0L
+            pending
+        }
+        val page = mPage
+        val viewModel = mViewModel
+        var pageBackListener: OnClickListenerImpl? = null
+        var pageAiGenListener: OnClickListenerImpl2? = null
+        // 0x500 is the page bit or the full-rebind bit. A null page leaves both listeners null, so
+        // their views get no click handler.
+        if ((flags and 0x500L) != 0L && page != null) {
+            pageBackListener = (pageOnClickBackListener ?: OnClickListenerImpl().also { pageOnClickBackListener = it }).setValue(page)
+            pageAiGenListener = (pageOnClickAIgenListener ?: OnClickListenerImpl2().also { pageOnClickAIgenListener = it }).setValue(page)
+        }
+        var sampleQuestionIsNull = false
+        var sampleQuestion: String? = null
+        var title: String? = null
+        var loadingTxt: String? = null
+        var description: String? = null
+        var finished = false
+        var freeCountText: String? = null
+        var copyListener: OnClickListenerImpl1? = null
+        var reportResult: String? = null
+        // 0x67f joins every bit whose expression reads the view model. Each inner mask adds 0x600,
+        // so a new view model or a full rebind re-reads every field.
+        if ((flags and 0x67fL) != 0L) {
+            if ((flags and 0x601L) != 0L) {
+                val sampleQuestionData = viewModel?.oSampleQuestion
+                // The slot index passed here must match the localFieldId case in onFieldChange and
+                // the 7 given to the superclass constructor. Otherwise a LiveData change marks the
+                // wrong bit.
+                updateLiveDataRegistration(0, sampleQuestionData)
+                sampleQuestion = sampleQuestionData?.value
+                sampleQuestionIsNull = sampleQuestion == null
+                // 0x1000 marks an empty hint, 0x800 a hint built from the sample question
+                flags = if (sampleQuestionIsNull) flags or 0x1000L else flags or 0x800L
+            }
+            if ((flags and 0x602L) != 0L) {
+                val titleData = viewModel?.oTitle
+                updateLiveDataRegistration(1, titleData)
+                title = titleData?.value
+            }
+            if ((flags and 0x604L) != 0L) {
+                val loadingTxtData = viewModel?.oShowReportResultLoadingTxt
+                updateLiveDataRegistration(2, loadingTxtData)
+                loadingTxt = a.l("  ", loadingTxtData?.value)
+            }
+            if ((flags and 0x608L) != 0L) {
+                val descriptionData = viewModel?.oDescription
+                updateLiveDataRegistration(3, descriptionData)
+                description = descriptionData?.value
+            }
+            if ((flags and 0x610L) != 0L) {
+                val finishedData = viewModel?.oShowReportResultFinished
+                updateLiveDataRegistration(4, finishedData)
+                // A null or missing value unboxes to false.
+                finished = ViewDataBinding.safeUnbox(finishedData?.value)
+            }
+            if ((flags and 0x620L) != 0L) {
+                val freeCountData = viewModel?.oFreeCount
+                updateLiveDataRegistration(5, freeCountData)
+                freeCountText = a.l("确认生成", freeCountData?.value)
+            }
+            // The listener object is cached and reused. setValue returns null for a null view
+            // model, which clears the copy handler.
+            if ((flags and 0x600L) != 0L && viewModel != null) {
+                copyListener = (viewModelOnClickCopyListener ?: OnClickListenerImpl1().also { viewModelOnClickCopyListener = it }).setValue(viewModel)
+            }
+            if ((flags and 0x640L) != 0L) {
+                val reportResultData = viewModel?.oShowReportResult
+                updateLiveDataRegistration(6, reportResultData)
+                reportResult = reportResultData?.value
+            }
+        }
+        // The hint is "例如：" plus the sample question when one is set. A null question gives an
+        // empty hint rather than null.
+        var sampleHint: String? = if ((flags and 0x800L) != 0L) a.l("例如：", sampleQuestion) else null
+        if ((flags and 0x601L) != 0L) {
+            if (sampleQuestionIsNull) {
+                sampleHint = ""
+            }
+        } else {
+            sampleHint = null
+        }
+        if ((flags and 0x604L) != 0L) {
+            TextViewBindingAdapter.setText(ResultLoadingTxt, loadingTxt)
+        }
+        // Runs only on a full rebind, so these fixed values are applied once and not on every
+        // field change.
+        if ((flags and 0x400L) != 0L) {
+            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(content, 10.0f)
+            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(etImportText, 10.0f)
+            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(boundHeader, 10.0f)
+            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(boundAiGenContainer, 34.0f)
+            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(scrollView, 10.0f)
+        }
+        if ((flags and 0x640L) != 0L) {
+            TextViewBindingAdapter.setText(contenttest, reportResult)
+        }
+        if ((flags and 0x601L) != 0L) {
+            etImportText.hint = sampleHint
+        }
+        if ((flags and 0x608L) != 0L) {
+            TextViewBindingAdapter.setText(boundDescription, description)
+        }
+        if ((flags and 0x620L) != 0L) {
+            TextViewBindingAdapter.setText(boundAiGenButton, freeCountText)
+        }
+        if ((flags and 0x500L) != 0L) {
+            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.c(boundAiGenButton, pageAiGenListener)
+            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.c(boundBackView, pageBackListener)
+        }
+        if ((flags and 0x602L) != 0L) {
+            TextViewBindingAdapter.setText(boundTitle, title)
+        }
+        if ((flags and 0x610L) != 0L) {
+            com.bytedance.sdk.commonsdk.biz.proguard.i3.a.e(boundCopyButton, finished)
+        }
+        if ((flags and 0x600L) != 0L) {
+            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.c(boundCopyButton, copyListener)
+        }
+    }
+
+    /**
+     * Each onChange handler only marks its own bit and returns true. The views change later in
+     * executeBindings.
+     */
+    private fun onChangeViewModelODescription(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x8L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelOFreeCount(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x20L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelOSampleQuestion(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x1L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelOShowReportResult(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x40L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelOShowReportResultFinished(data: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x10L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelOShowReportResultLoadingTxt(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x4L
+            }
+            return true
+        }
+        return false
+    }
+
+    private fun onChangeViewModelOTitle(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+        if (fieldId == 0) {
+            synchronized(this) {
+                dirtyFlags = dirtyFlags or 0x2L
+            }
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Replaces the flags instead of adding to them, because 0x400 alone already passes every mask
+     * tested in executeBindings.
+     */
+    override fun invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0x400L
+        }
+        requestRebind()
+    }
+
+    /**
+     * Dispatches on the slot index given to updateLiveDataRegistration. Slot 4 holds a Boolean
+     * field and the others hold String fields.
+     */
+    @Suppress("UNCHECKED_CAST")
+    public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
+        return when (localFieldId) {
+            0 -> onChangeViewModelOSampleQuestion(obj as MutableLiveData<String>?, fieldId)
+            1 -> onChangeViewModelOTitle(obj as MutableLiveData<String>?, fieldId)
+            2 -> onChangeViewModelOShowReportResultLoadingTxt(obj as MutableLiveData<String>?, fieldId)
+            3 -> onChangeViewModelODescription(obj as MutableLiveData<String>?, fieldId)
+            4 -> onChangeViewModelOShowReportResultFinished(obj as MutableLiveData<Boolean>?, fieldId)
+            5 -> onChangeViewModelOFreeCount(obj as MutableLiveData<String>?, fieldId)
+            6 -> onChangeViewModelOShowReportResult(obj as MutableLiveData<String>?, fieldId)
+            else -> false
+        }
+    }
+
+    /**
+     * Returns false for an unknown id, so the caller knows the variable does not belong to this
+     * binding.
+     */
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        var variableSet = true
+        when (variableId) {
+            1 -> {
+                setView(variable as View?)
+            }
+            19 -> {
+                setPage(variable as AiToolFragment?)
+            }
+            25 -> {
+                setViewModel(variable as AiToolViewModel?)
+            }
+            else -> {
+                variableSet = false
+            }
+        }
+        return variableSet
+    }
+
+    override fun setPage(page: AiToolFragment?) {
+        this.mPage = page
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x100L
+        }
+        notifyPropertyChanged(19)
+        super.requestRebind()
+    }
+
+    /**
+     * Sets no dirty bit and requests no rebind, because no binding expression reads mView.
+     */
+    override fun setView(view: View?) {
+        this.mView = view
+    }
+
+    override fun setViewModel(viewModel: AiToolViewModel?) {
+        this.mViewModel = viewModel
+        synchronized(this) {
+            dirtyFlags = dirtyFlags or 0x200L
+        }
+        notifyPropertyChanged(25)
+        super.requestRebind()
+    }
+
+    override fun hasPendingBindings(): Boolean {
+        synchronized(this) {
+            return dirtyFlags != 0L
+        }
+    }
+
+    // Listener Stub Implementations
+    class OnClickListenerImpl : View.OnClickListener {
+        private var value: AiToolFragment? = null
+        /**
+         * Returning null for a null target lets the caller pass the result straight to the view as
+         * "no listener".
+         */
+        fun setValue(value: AiToolFragment?): OnClickListenerImpl? {
+            this.value = value
+            return if (value == null) null else this
+        }
+
+        // Leaves the page
+        override fun onClick(view: View) {
+            val value = this.value!!
+            value.goBack()
+        }
+
+    }
+
+    class OnClickListenerImpl1 : View.OnClickListener {
+        private var value: AiToolViewModel? = null
+        fun setValue(value: AiToolViewModel?): OnClickListenerImpl1? {
+            this.value = value
+            return if (value == null) null else this
+        }
+
+        // Copies the generated answer once generation has finished
+        override fun onClick(view: View) {
+            val value = this.value!!
+            // Only an explicit false blocks copying. Any other value goes on to the clipboard
+            // branch.
+            val unfinished = value.oShowReportResultFinished.value == false
+            val context = value.context
+            val msg = if (unfinished) {
+                "宝~ai生成内容还未结束，请你等一等呀~"
+            } else {
+                val txt = value.oShowReportResult.value!!
+                val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                //创建ClipData对象
+                val clipData = ClipData.newPlainText("code", txt)
+                //添加ClipData对象到剪切板中
+                cmb.setPrimaryClip(clipData)
+                "宝~内容已经复制啦"
+            }
+            d.c(context, msg)
+        }
+
+    }
+
+    class OnClickListenerImpl2 : View.OnClickListener {
+        private var value: AiToolFragment? = null
+        fun setValue(value: AiToolFragment?): OnClickListenerImpl2? {
+            this.value = value
+            return if (value == null) null else this
+        }
+
+        // Checks login, input and free count, then starts generating an answer
+        override fun onClick(view: View) {
+            // Checks run in this order: login, then empty input, then more than 2000 characters,
+            // then the free count for non-VIP users. Each failure shows its message and starts
+            // nothing.
+            val value = this.value!!
+            val loggedIn = AccountHelper.isLoggedIn(value.requireContext())
+            if (!loggedIn) {
+                d.b(value, "请您先登陆哦~")
+                WeChatLoginActivity.start(value.requireContext())
+            } else {
+                val str = value.getViewBinding().etImportText.text
+                val msg = if (str.isEmpty()) {
+                    "请输入您想问的问题哦"
+                } else if (value.getViewBinding().etImportText.text.length > 2000) {
+                    "宝~输入的文字太多啦!"
+                } else {
+                    val rv = value.viewModel
+                    //刷新次数
+                    rv.refreshFreeCount()
+                    // 判断vip
+                    if (!AccountHelper.isVip(value.requireContext())) {
+                        // A non-VIP user with zero or fewer free uses is sent to VipFragment. The
+                        // return skips the toast at the end, because d.b has already shown its own
+                        // message.
+                        if (rv.freeCount.value!!.toInt() <= 0) {
+                            d.b(value, "免费次数已经用完了哦")
+                            val intent = IntentStarter(value).also { it.put("from_guide", false) }
+                            IntentStarter.startFragment(intent, VipFragment::class.java)
+                            return
+                        }
+                    }
+                    val inputText = value.getViewBinding().etImportText.text.toString()
+                    // Set to false before generation starts, so the copy button refuses to copy a
+                    // partial answer.
+                    rv.oShowReportResultFinished.value = false
+                    rv.answer.value = inputText
+                    // This job is handed to generateFeed and cancelled once the feed finishes. The
+                    // 10 s timeout only limits generateReport. The loading text is set only after
+                    // that call returns.
+                    val job = rv.launch(Dispatchers.Main) {
+                        withTimeout(10 * 1000L) {
+                            rv.generateReport("").also {
+                                rv.oShowReportResultLoadingTxt.value = "内容生成分析中"
+                            }
+                        }
+                    }
+                    // Launched on its own coroutine so the step-by-step reveal does not wait on
+                    // the first job.
+                    rv.launch {
+                        try {
+                            val result = rv.generateFeed(inputText, job)
+                            if (result != null) {
+                                // Shows the answer one character at a time
+                                val shown = StringBuilder()
+                                // There is a 20 ms delay per character, so a 500-character answer
+                                // takes about 10 s to show in full.
+                                for (char in result) {
+                                    delay(20L)
+                                    shown.append(char)
+                                    rv.oShowReportResult.value = shown.toString()
+                                    rv.oShowReportResultLoadingTxt.value = "内容生成中"
+                                }
+                                // Set to true only when a non-null result has been fully shown. A
+                                // null result leaves the copy button blocked.
+                                rv.oShowReportResultFinished.value = true
+                            }
+                            job.cancel()
+                        } catch (ex: RuntimeException) {
+                            ex.printStackTrace()
+                        }
+                    }
+                    // The successful path returns here, so the toast below shows only the input
+                    // error messages.
+                    return
+                }
+                d.b(value, msg)
+            }
+
+        }
+
+    }
+
+    companion object {
+        // IncludedLayouts
+        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sViewsWithIds: SparseIntArray? = null
+    }
+
+    /**
+     * Clears the tags that mapBindings used to find the views, then tags the root and forces a
+     * first full bind through invalidateAll.
+     */
+    init {
+        // initialize components
+        ResultLoadingTxt.setTag(null)
+        content.setTag(null)
+        contenttest.setTag(null)
+        etImportText.setTag(null)
+        // These bindings indices must match the layout order that the superclass constructor call
+        // relies on as well.
+        boundFrame = bindings[0] as FrameLayout
+        boundFrame.setTag(null)
+        boundDescription = bindings[1] as TextView
+        boundDescription.setTag(null)
+        boundAiGenButton = bindings[10] as TextView
+        boundAiGenButton.setTag(null)
+        boundBackView = bindings[11] as LinearLayout
+        boundBackView.setTag(null)
+        boundTitle = bindings[12] as TextView
+        boundTitle.setTag(null)
+        boundHeader = bindings[3] as RelativeLayout
+        boundHeader.setTag(null)
+        boundCopyButton = bindings[8] as TextView
+        boundCopyButton.setTag(null)
+        boundAiGenContainer = bindings[9] as LinearLayout
+        boundAiGenContainer.setTag(null)
+        scrollView.setTag(null)
+        setRootTag(root)
+        invalidateAll()
+    }
+
+}

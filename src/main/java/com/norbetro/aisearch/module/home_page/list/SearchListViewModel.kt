@@ -1,0 +1,40 @@
+package com.norbetro.aisearch.module.home_page.list
+
+import android.app.Application
+import com.bytedance.sdk.commonsdk.biz.proguard.api.MyApi
+import com.norbetro.aisearch.data.bean.Search
+import com.norbetro.aisearch.module.base.MYBaseListViewModel
+import java.net.URLEncoder
+
+class SearchListViewModel(
+    app: Application,
+    private val myApi: MyApi,
+) :
+    MYBaseListViewModel(app) {
+    /**
+     * The list is kept across loads and never cleared here, so once it holds six entries, later
+     * loads return the same items.
+     */
+    private val searchItems = ArrayList<Search>()
+
+    override suspend fun loadHotSearches(): ArrayList<Search> {
+        var searchHot = myApi.getSearchHot()
+        searchHot.data.realtime?.let {
+            for (i in it) {
+                if (searchItems.size >= 6) {
+                    break
+                }
+                // The word is form-encoded as UTF-8, so "a b" becomes "a+b" in the query.
+                searchItems.add(
+                    Search(i.realpos, i.word, "https://s.weibo.com/weibo?q=${
+                        URLEncoder.encode(i.word, "utf-8")
+                    }&Refer=top")
+                )
+            }
+        }
+        return searchItems
+    }
+
+        override fun onReset() {
+    }
+}

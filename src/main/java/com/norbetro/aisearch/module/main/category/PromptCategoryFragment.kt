@@ -1,0 +1,72 @@
+package com.norbetro.aisearch.module.main.category
+
+import android.os.Bundle
+import android.util.SparseArray
+import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.base.arch.list.ListHelper
+import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.bytedance.sdk.commonsdk.biz.proguard.xc.b
+import com.norbetro.aisearch.R
+import com.norbetro.aisearch.data.bean.extra.PromptCategory
+import com.norbetro.aisearch.databinding.FragmentPromptCategoryBinding
+import com.norbetro.aisearch.module.base.MYBaseFragment
+
+/**
+ * Category list screen. It binds itself as the layout's page next to the view model, and it
+ * returns true from s().
+ */
+class PromptCategoryFragment : MYBaseFragment() {
+
+    // Resolves the view model against this fragment's own ViewModelStore
+    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        com.bytedance.sdk.commonsdk.biz.proguard.ch.b.a(
+            this,
+            null,
+            { com.bytedance.sdk.commonsdk.biz.proguard.zg.a(viewModelStore) },
+            PromptCategoryViewModel::class,
+            null
+        ) as PromptCategoryViewModel
+    }
+
+    private val sparseArray = SparseArray<Any>()
+
+    override fun o(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun s(): Boolean {
+        return true
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        val binding = h() as FragmentPromptCategoryBinding
+        binding.viewModel = viewModel
+        binding.page = this
+        // Using the view lifecycle makes bound LiveData stop updating when the view is destroyed,
+        // even while the fragment lives on.
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        n?.m("0")
+
+        // Only the top inset is set. Left, right and bottom become zero, replacing any padding
+        // from the layout.
+        binding.contentLayout.setPadding(0, b.d(requireContext()), 0, 0)
+
+        binding.categoryRecyclerView.adapter = object : CommonAdapter<PromptCategory>(
+            25, 0, 0, 0, 476,
+            ListHelper.getSimpleItemCallback(),
+            com.bytedance.sdk.commonsdk.biz.proguard.kf.a(this),
+            null, null, null
+        ) {
+            override fun i(): Int {
+                return R.layout.item_prompt_category
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}
