@@ -16,10 +16,10 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.AccountHelper
-import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.common.AhzyAppHelper
+import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.bytedance.sdk.commonsdk.biz.proguard.h7.a
-import com.bytedance.sdk.commonsdk.biz.proguard.k3.d
+import toast.Toaster
 import com.norbetro.aisearch.module.home_page.show.AiToolFragment
 import com.norbetro.aisearch.module.home_page.show.AiToolViewModel
 import com.norbetro.aisearch.module.mine.vip.VipFragment
@@ -94,7 +94,7 @@ class FragmentAiToolBindingImpl private constructor(
         // so a new view model or a full rebind re-reads every field.
         if ((flags and 0x67fL) != 0L) {
             if ((flags and 0x601L) != 0L) {
-                val sampleQuestionData = viewModel?.oSampleQuestion
+                val sampleQuestionData = viewModel?.question
                 // The slot index passed here must match the localFieldId case in onFieldChange and
                 // the 7 given to the superclass constructor. Otherwise a LiveData change marks the
                 // wrong bit.
@@ -105,7 +105,7 @@ class FragmentAiToolBindingImpl private constructor(
                 flags = if (sampleQuestionIsNull) flags or 0x1000L else flags or 0x800L
             }
             if ((flags and 0x602L) != 0L) {
-                val titleData = viewModel?.oTitle
+                val titleData = viewModel?.title
                 updateLiveDataRegistration(1, titleData)
                 title = titleData?.value
             }
@@ -115,7 +115,7 @@ class FragmentAiToolBindingImpl private constructor(
                 loadingTxt = a.l("  ", loadingTxtData?.value)
             }
             if ((flags and 0x608L) != 0L) {
-                val descriptionData = viewModel?.oDescription
+                val descriptionData = viewModel?.content
                 updateLiveDataRegistration(3, descriptionData)
                 description = descriptionData?.value
             }
@@ -126,7 +126,7 @@ class FragmentAiToolBindingImpl private constructor(
                 finished = ViewDataBinding.safeUnbox(finishedData?.value)
             }
             if ((flags and 0x620L) != 0L) {
-                val freeCountData = viewModel?.oFreeCount
+                val freeCountData = viewModel?.freeCountText
                 updateLiveDataRegistration(5, freeCountData)
                 freeCountText = a.l("确认生成", freeCountData?.value)
             }
@@ -136,7 +136,7 @@ class FragmentAiToolBindingImpl private constructor(
                 copyListener = (viewModelOnClickCopyListener ?: OnClickListenerImpl1().also { viewModelOnClickCopyListener = it }).setValue(viewModel)
             }
             if ((flags and 0x640L) != 0L) {
-                val reportResultData = viewModel?.oShowReportResult
+                val reportResultData = viewModel?.result
                 updateLiveDataRegistration(6, reportResultData)
                 reportResult = reportResultData?.value
             }
@@ -176,17 +176,17 @@ class FragmentAiToolBindingImpl private constructor(
             TextViewBindingAdapter.setText(boundAiGenButton, freeCountText)
         }
         if ((flags and 0x500L) != 0L) {
-            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.c(boundAiGenButton, pageAiGenListener)
-            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.c(boundBackView, pageBackListener)
+            throttleClick(boundAiGenButton, pageAiGenListener, null)
+            throttleClick(boundBackView, pageBackListener, null)
         }
         if ((flags and 0x602L) != 0L) {
             TextViewBindingAdapter.setText(boundTitle, title)
         }
         if ((flags and 0x610L) != 0L) {
-            com.bytedance.sdk.commonsdk.biz.proguard.i3.a.e(boundCopyButton, finished)
+            isShow(boundCopyButton, finished, null, null, null)
         }
         if ((flags and 0x600L) != 0L) {
-            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.c(boundCopyButton, copyListener)
+            throttleClick(boundCopyButton, copyListener, null)
         }
     }
 
@@ -384,7 +384,7 @@ class FragmentAiToolBindingImpl private constructor(
             val msg = if (unfinished) {
                 "宝~ai生成内容还未结束，请你等一等呀~"
             } else {
-                val txt = value.oShowReportResult.value!!
+                val txt = value.result.value!!
                 val cmb = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 //创建ClipData对象
                 val clipData = ClipData.newPlainText("code", txt)
@@ -392,7 +392,7 @@ class FragmentAiToolBindingImpl private constructor(
                 cmb.setPrimaryClip(clipData)
                 "宝~内容已经复制啦"
             }
-            d.c(context, msg)
+            Toaster.show(context, msg)
         }
 
     }
@@ -410,33 +410,33 @@ class FragmentAiToolBindingImpl private constructor(
             // then the free count for non-VIP users. Each failure shows its message and starts
             // nothing.
             val value = this.value!!
-            val loggedIn = AccountHelper.isLoggedIn(value.requireContext())
+            val loggedIn = AhzyAppHelper.isLoggedIn(value.requireContext())
             if (!loggedIn) {
-                d.b(value, "请您先登陆哦~")
-                WeChatLoginActivity.start(value.requireContext())
+                Toaster.show(value, "请您先登陆哦~")
+                AhzyLoginActivity.start(value.requireContext())
             } else {
-                val str = value.getViewBinding().etImportText.text
+                val str = value.mViewBinding.etImportText.text
                 val msg = if (str.isEmpty()) {
                     "请输入您想问的问题哦"
-                } else if (value.getViewBinding().etImportText.text.length > 2000) {
+                } else if (value.mViewBinding.etImportText.text.length > 2000) {
                     "宝~输入的文字太多啦!"
                 } else {
                     val rv = value.viewModel
                     //刷新次数
                     rv.refreshFreeCount()
                     // 判断vip
-                    if (!AccountHelper.isVip(value.requireContext())) {
+                    if (!AhzyAppHelper.isVip(value.requireContext())) {
                         // A non-VIP user with zero or fewer free uses is sent to VipFragment. The
                         // return skips the toast at the end, because d.b has already shown its own
                         // message.
                         if (rv.freeCount.value!!.toInt() <= 0) {
-                            d.b(value, "免费次数已经用完了哦")
+                            Toaster.show(value, "免费次数已经用完了哦")
                             val intent = IntentStarter(value).also { it.put("from_guide", false) }
                             IntentStarter.startFragment(intent, VipFragment::class.java)
                             return
                         }
                     }
-                    val inputText = value.getViewBinding().etImportText.text.toString()
+                    val inputText = value.mViewBinding.etImportText.text.toString()
                     // Set to false before generation starts, so the copy button refuses to copy a
                     // partial answer.
                     rv.oShowReportResultFinished.value = false
@@ -464,7 +464,7 @@ class FragmentAiToolBindingImpl private constructor(
                                 for (char in result) {
                                     delay(20L)
                                     shown.append(char)
-                                    rv.oShowReportResult.value = shown.toString()
+                                    rv.result.value = shown.toString()
                                     rv.oShowReportResultLoadingTxt.value = "内容生成中"
                                 }
                                 // Set to true only when a non-null result has been fully shown. A
@@ -480,7 +480,7 @@ class FragmentAiToolBindingImpl private constructor(
                     // error messages.
                     return
                 }
-                d.b(value, msg)
+                Toaster.show(value, msg)
             }
 
         }

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.util.ClipboardUtil
-import com.welsalia.base.util.FragmentNavigator
+import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyAppHelper
 import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.data.bean.User
@@ -29,14 +29,14 @@ import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
 import com.welsalia.common.module.mine.httplog.HttpLogActivity
 import com.welsalia.common.module.mine.privacylist.PrivacyListFragment
-import com.welsalia.common.module.wechatlogin.WeChatLoginActivity
+import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.ui.dialog.AIRecordDialog
-import com.norbetro.aisearch.ui.fragment.MineFragment
-import com.norbetro.aisearch.ui.fragment.VipFragment
-import com.norbetro.aisearch.viewmodel.MineViewModel
+import com.norbetro.aisearch.module.mine.MineFragment
+import com.norbetro.aisearch.module.mine.vip.VipFragment
+import com.norbetro.aisearch.module.mine.MineViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
@@ -497,10 +497,10 @@ class FragmentMineBindingImpl private constructor(
             // The contact address is pattern-checked only when it is non-empty. A non-empty
             // address that fails the match throws IllegalArgumentException out of the click. A
             // pattern error is caught and counts as no match.
-            val dataEmailJavaLangString = value.getMViewModel().contactEmail.value
+            val dataEmailJavaLangString = value.getViewModel().contactEmail.value
             if (!dataEmailJavaLangString.isNullOrEmpty()) {
                 var patternMatcherMatches = false
-                val patternMatcherObj = value.getMViewModel().contactEmail.value
+                val patternMatcherObj = value.getViewModel().contactEmail.value
                 if (!patternMatcherObj.isNullOrEmpty()) {
                     try {
                         val dataEmailRegularObj =
@@ -517,9 +517,9 @@ class FragmentMineBindingImpl private constructor(
             // On the "test" channel, the click opens the HTTP log screen. On any other channel, it
             // copies the contact address.
             if (AhzyAppHelper.getChannel(value.requireActivity().application) == "test") {
-                FragmentNavigator.from(value).startActivity(HttpLogActivity::class.java, null)
+                IntentStarter(value).startActivity(HttpLogActivity::class.java, null)
             } else {
-                val dataEmailNotNullElse = value.getMViewModel().contactEmail.value
+                val dataEmailNotNullElse = value.getViewModel().contactEmail.value
                 if (dataEmailNotNullElse != null) {
                     ClipboardUtil.copy(value.requireContext(), dataEmailNotNullElse)
                 }
@@ -536,7 +536,7 @@ class FragmentMineBindingImpl private constructor(
         }
 
         override fun onClick(view: View) {
-            FragmentNavigator.from(value!!).launch(FeedbackFragment::class.java)
+            IntentStarter.startFragment(IntentStarter(value!!), FeedbackFragment::class.java)
         }
     }
 
@@ -548,11 +548,11 @@ class FragmentMineBindingImpl private constructor(
         }
 
         override fun onClick(view: View) {
-            val navigator = FragmentNavigator.from(value!!)
+            val navigator = IntentStarter(value!!)
             // This flag is put into the navigator before launch so that PrivacyListFragment
             // receives it.
             navigator.put("personalized_recommendation", true)
-            navigator.launch(PrivacyListFragment::class.java)
+            IntentStarter.startFragment(navigator, PrivacyListFragment::class.java)
         }
     }
 
@@ -567,7 +567,7 @@ class FragmentMineBindingImpl private constructor(
             val value = this.value!!
             // The sync block is started only when hasNewVersion is exactly true. Null or false
             // shows the already-latest toast.
-            if (value.getMViewModel().hasNewVersion.value == true) {
+            if (value.getViewModel().hasNewVersion.value == true) {
                 value.launch(block = MineSyncBlock(value as AhzyMineFragment, null))
             } else {
                 Toaster.show(value, "当前已是最新版本")
@@ -586,7 +586,7 @@ class FragmentMineBindingImpl private constructor(
             val value = this.value!!
             // For a user who is already logged in, this click does nothing.
             if (!AhzyAppHelper.isLoggedIn(value.requireContext())) {
-                WeChatLoginActivity.start(value)
+                AhzyLoginActivity.start(value)
             }
         }
     }
@@ -605,7 +605,7 @@ class FragmentMineBindingImpl private constructor(
             if (AhzyAppHelper.getLoginUser(value.requireContext()) == null) {
                 Toaster.showWarning(value, "未登录")
             } else {
-                FragmentNavigator.from(value).launch(AccountSettingFragment::class.java)
+                IntentStarter.startFragment(IntentStarter(value), AccountSettingFragment::class.java)
             }
         }
     }
@@ -618,7 +618,7 @@ class FragmentMineBindingImpl private constructor(
         }
 
         override fun invoke() {
-            VipFragment.start(value!!.requireActivity(), true)
+            VipFragment.open(value!!, true)
         }
     }
 

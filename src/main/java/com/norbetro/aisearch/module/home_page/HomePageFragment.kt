@@ -8,10 +8,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.welsalia.common.j
+import com.welsalia.common.AhzyAppHelper
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
-import com.welsalia.common.util.a
+import com.welsalia.common.util.ConfigUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.ff.e
 import com.bytedance.sdk.commonsdk.biz.proguard.id.b
 import com.norbetro.aisearch.databinding.FragmentHomePageBinding
@@ -19,6 +19,8 @@ import com.norbetro.aisearch.module.base.MYBaseFragment
 import com.norbetro.aisearch.module.home_page.list.HistoryListFragment
 import com.norbetro.aisearch.module.home_page.list.SearchListFragment
 import android.view.ViewGroup
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class HomePageFragment :
     MYBaseFragment<FragmentHomePageBinding, HomePageViewModel>() {
@@ -26,15 +28,7 @@ class HomePageFragment :
      * No synchronization on this lazy, so the first getViewModel() call must not race another
      * thread.
      */
-    private val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.sdk.commonsdk.biz.proguard.ch.b.a(
-            this,
-            null,
-            { com.bytedance.sdk.commonsdk.biz.proguard.zg.a(viewModelStore) },
-            HomePageViewModel::class,
-            { com.bytedance.sdk.commonsdk.biz.proguard.sh.b.a(arguments) }
-        )
-    }
+    private val viewModelLazy = viewModel<HomePageViewModel> { parametersOf(arguments) }
 
     /**
      * Built on first access and needs the fragment attached, since requireActivity() throws
@@ -50,18 +44,18 @@ class HomePageFragment :
         super.onActivityCreated(savedInstanceState)
         // creates the view model before the binding is set up
         getViewModel()
-        binding.page = this
-        binding.viewModel = getViewModel()
-        binding.lifecycleOwner = this
+        mViewBinding.page = this
+        mViewBinding.viewModel = getViewModel()
+        mViewBinding.lifecycleOwner = this
         topBar?.m("")
         getViewModel().update()
         lifecycle.addObserver(getLoginObserver())
         lifecycle.addObserver(vipObserverLazy.value)
 
         // With only two pages, a limit of 2 keeps both pages alive while the user swipes.
-        binding.viewPager.offscreenPageLimit = 2
+        mViewBinding.viewPager.offscreenPageLimit = 2
         // Only the visible page reaches RESUMED; the other page is held at STARTED.
-        binding.viewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        mViewBinding.viewPager.adapter = object : FragmentStatePagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             // Must match getItem: position 0 is the search list and every other position gives the
             // history list.
             override fun getCount() = 2
@@ -86,7 +80,7 @@ class HomePageFragment :
             }
 
         }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        mViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
             }
 
@@ -104,7 +98,7 @@ class HomePageFragment :
             }
 
         })
-        if (a.a("ai_algorithm_warning")) {
+        if (ConfigUtil.getSwitch("ai_algorithm_warning")) {
             b.a(e.n).m(this)
         }
 
@@ -117,12 +111,12 @@ class HomePageFragment :
         super.onResume()
         // The icon is hidden in two cases and never set back to VISIBLE here, so it stays hidden
         // until the view is rebuilt.
-        if (!j.J(requireContext())) {
-            if (a.b()) {
-                binding.homeIcVip.visibility  = View.GONE
+        if (!AhzyAppHelper.isVip(requireContext())) {
+            if (ConfigUtil.isQuotaHidden()) {
+                mViewBinding.homeIcVip.visibility  = View.GONE
             }
         }else{
-            binding.homeIcVip.visibility  = View.GONE
+            mViewBinding.homeIcVip.visibility  = View.GONE
         }
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -138,9 +132,9 @@ class HomePageFragment :
 
         // Checked on every resume, so the tip updates after returning from elsewhere.
         if (!isNetReachable) {
-            binding.tips.visibility  = View.VISIBLE
+            mViewBinding.tips.visibility  = View.VISIBLE
         }else{
-            binding.tips.visibility  = View.GONE
+            mViewBinding.tips.visibility  = View.GONE
         }
     }
 

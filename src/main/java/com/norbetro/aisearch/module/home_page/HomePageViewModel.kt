@@ -3,15 +3,17 @@ package com.norbetro.aisearch.module.home_page
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.arch.BaseViewModel
+import com.welsalia.common.AhzyAppHelper
 import com.welsalia.common.data.bean.User
-import com.bytedance.sdk.commonsdk.biz.proguard.cf.b
+import com.bytedance.sdk.commonsdk.biz.proguard.api.MyApi
 import com.norbetro.aisearch.data.bean.Search
 import com.norbetro.aisearch.module.base.MYBaseViewModel
+import com.norbetro.aisearch.util.Logger
 import java.net.URLEncoder
 
 class HomePageViewModel(
     app: Application,
-    val myApi: b
+    val myApi: MyApi
 ) : MYBaseViewModel(app) {
     val selectedTab: MutableLiveData<Int> = MutableLiveData(0)
     /**
@@ -19,15 +21,15 @@ class HomePageViewModel(
      * again.
      */
     val searchList = ArrayList<Search>()
-    val currentUser = MutableLiveData<User>(com.bytedance.sdk.commonsdk.biz.proguard.s3.a.c(app))
+    val currentUser = MutableLiveData<User>(AhzyAppHelper.getLoginUser(app))
 
     fun update(){
         // The same request feeds both the success and the failure handlers below.
-        val apiRequest = BaseViewModel.c(this) {
-            myApi.a()
+        val apiRequest = execute {
+            myApi.getSearchHot()
         }
 
-        com.welsalia.base.coroutine.a.c(apiRequest) { hotSearch ->
+        apiRequest.onSuccess { hotSearch ->
             hotSearch?.data?.realtime?.run {
                 forEach {
                     searchList.add(
@@ -47,9 +49,9 @@ class HomePageViewModel(
 
 
         }
-        com.welsalia.base.coroutine.a.b(apiRequest) {
-            com.bytedance.sdk.commonsdk.biz.proguard.qi.a.g("123")
-            com.bytedance.sdk.commonsdk.biz.proguard.qi.a.b("gethot:$it")
+        apiRequest.onError {
+            Logger.tag("123")
+            Logger.d("gethot:$it")
         }
     }
 }

@@ -5,9 +5,8 @@ import android.widget.TextView
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.module.mine.AhzyMineFragment
-import com.bytedance.sdk.commonsdk.biz.proguard.ch.b
 import com.bytedance.sdk.commonsdk.biz.proguard.l4.c
-import com.bytedance.sdk.commonsdk.biz.proguard.zg.a
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.norbetro.aisearch.databinding.FragmentMineBinding
 import com.norbetro.aisearch.module.mine.vip.VipFragment
 
@@ -15,15 +14,13 @@ class MineFragment : AhzyMineFragment() {
     /**
      * Unsynchronized lazy; the binding and createViewModel share this one instance.
      */
-    private val viewModel: MineViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.a(this, null, { a(viewModelStore) }, MineViewModel::class, null)
-    }
+    internal val viewModel: MineViewModel by viewModel()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
         (mViewBinding as FragmentMineBinding).lifecycleOwner = this
-        (mViewBinding as FragmentMineBinding).page = this
+        (mViewBinding as FragmentMineBinding).onClickListener = this
         (mViewBinding as FragmentMineBinding).viewModel = viewModel
 
         val activity = requireActivity()
@@ -32,13 +29,13 @@ class MineFragment : AhzyMineFragment() {
         })
     }
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): MineViewModel = viewModel
 
     override fun openVipFromGuide() {
         val starter = IntentStarter(this)
         // Always false here, so VipFragment's back press finishes its activity instead of
         // reopening HomeTabActivity.
-        starter.putExtra("from_guide", false)
+        starter.put("from_guide", false)
         IntentStarter.startFragment(starter, VipFragment::class.java)
     }
 

@@ -4,7 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.arch.list.createPageAdapter
+import com.bytedance.sdk.commonsdk.biz.proguard.page.list.ListConfig
 import com.welsalia.base.util.IntentStarter
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.data.bean.History
@@ -60,14 +63,18 @@ class HistoryListFragment : MYBaseListFragment<History>() {
         super.onResume()
     }
 
-    override val viewModel by viewModel<HistoryListViewModel>()
+    private val viewModel by viewModel<HistoryListViewModel>()
 
-    override val adapter =
-        com.bytedance.sdk.commonsdk.biz.proguard.e3.c.p(this, R.layout.history_fragment_list) as CommonAdapter<History>
+    override fun getViewModel(): BaseViewModel = viewModel
 
-    override fun buildConfig(): com.bytedance.sdk.commonsdk.biz.proguard.h3.b.a {
-        val config = super.buildConfig()
-        config.f = 2131493074
+    private val adapter =
+        createPageAdapter<History>(R.layout.history_fragment_list)
+
+    override fun createAdapter(): CommonAdapter<History> = adapter
+
+    override fun createListConfig(): ListConfig {
+        val config = super.createListConfig()
+        config.empty = 2131493074
         return config
     }
 

@@ -9,11 +9,20 @@ import com.norbetro.aisearch.data.bean.HistoryDataBean
 import com.norbetro.aisearch.module.base.MYBaseListViewModel
 import java.time.Instant
 import java.time.ZoneId
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.litepal.LitePal
 
 class HistoryListViewModel(app: Application) : MYBaseListViewModel<History>(app) {
+
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onCleared() {
+        EventBus.getDefault().unregister(this)
+    }
 
     /**
      * Instant, ZoneId and LocalDateTime need API 26, which is why this is restricted to

@@ -6,9 +6,14 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.GridLayoutManager
+import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.list.adapter.CommonAdapter
+import com.welsalia.base.arch.list.createPageAdapter
+import com.bytedance.sdk.commonsdk.biz.proguard.page.list.ListConfig
 import com.welsalia.base.util.IntentStarter
-import com.welsalia.common.util.SwitchUtil
+import com.welsalia.common.util.ConfigUtil
+import toast.Toaster
+import com.norbetro.aisearch.util.Logger
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.data.bean.SearchDe
 import com.norbetro.aisearch.data.bean.SearchDeDataBean
@@ -31,7 +36,7 @@ class SearchDeListFragment : MYBaseListFragment<SearchDe>() {
             else -> {
                 val bundle = Bundle()
                 // In unlimited mode the free-count check is skipped and the search always opens.
-                if(SwitchUtil.isUnlimited()){
+                if(ConfigUtil.isQuotaHidden()){
                     bundle.putString("content",item.word)
                     val starter = IntentStarter(this)
                     starter.args = bundle
@@ -41,7 +46,7 @@ class SearchDeListFragment : MYBaseListFragment<SearchDe>() {
                     // notice is shown and the VIP page opens with from_guide false instead of the
                     // search.
                     if(viewModel.freeCount.value!! <= 0){
-                        com.bytedance.sdk.commonsdk.biz.proguard.k3.d.b(this, "免费次数已用完")
+                        Toaster.show(this, "免费次数已用完")
                         val starter = IntentStarter(this)
                         starter.put("from_guide", false)
                         IntentStarter.startFragment(starter, VipFragment::class.java)
@@ -77,8 +82,8 @@ class SearchDeListFragment : MYBaseListFragment<SearchDe>() {
 
         // 打开键盘
         val seachSubstance = (mViewBinding as SearchdeFragmentListBinding).seachSubstance
-        com.bytedance.sdk.commonsdk.biz.proguard.qi.a.g("TAG")
-        com.bytedance.sdk.commonsdk.biz.proguard.qi.a.b("openKeyboard: ")
+        Logger.tag("TAG")
+        Logger.d("openKeyboard: ")
         // The field must have focus before showSoftInput or the keyboard has no view to attach to.
         // SHOW_IMPLICIT is only a request and may be ignored.
         seachSubstance.requestFocus()
@@ -87,9 +92,9 @@ class SearchDeListFragment : MYBaseListFragment<SearchDe>() {
     }
 
 
-    override fun buildConfig(): com.bytedance.sdk.commonsdk.biz.proguard.h3.b.a {
-        val config = super.buildConfig()
-        config.f = 2131493074
+    override fun createListConfig(): ListConfig {
+        val config = super.createListConfig()
+        config.empty = 2131493074
         return config
     }
 
@@ -103,10 +108,14 @@ class SearchDeListFragment : MYBaseListFragment<SearchDe>() {
         viewModel.reload()
     }
 
-    override val viewModel by viewModel<SearchDeListViewModel>()
+    private val viewModel by viewModel<SearchDeListViewModel>()
 
-    override val adapter =
-        com.bytedance.sdk.commonsdk.biz.proguard.e3.c.p(this, R.layout.searchde_fragment_list) as CommonAdapter<SearchDe>
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    private val adapter =
+        createPageAdapter<SearchDe>(R.layout.searchde_fragment_list)
+
+    override fun createAdapter(): CommonAdapter<SearchDe> = adapter
 
     companion object {
         const val ZERO = 0

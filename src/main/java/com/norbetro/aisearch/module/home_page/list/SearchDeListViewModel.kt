@@ -2,8 +2,9 @@ package com.norbetro.aisearch.module.home_page.list
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.common.MemberManager
-import com.welsalia.common.util.SwitchUtil
+import com.welsalia.common.AhzyAppHelper
+import com.welsalia.common.util.ConfigUtil
+import com.bytedance.sdk.commonsdk.biz.proguard.api.MainApi
 import com.norbetro.aisearch.data.bean.SearchDe
 import com.norbetro.aisearch.data.bean.SearchDeDataBean
 import com.norbetro.aisearch.module.base.MYBaseListViewModel
@@ -11,7 +12,7 @@ import org.litepal.LitePal
 
 class SearchDeListViewModel(
     app: Application,
-    val mainApi: com.bytedance.sdk.commonsdk.biz.proguard.cf.a
+    val mainApi: MainApi
 ) : MYBaseListViewModel<SearchDe>(app) {
 
     override suspend fun loadHistory(): List<SearchDe> {
@@ -39,10 +40,10 @@ class SearchDeListViewModel(
     init {
         // There are three tip states: unlimited mode gives empty text, VIP members get the
         // no-limit text, and everyone else gets the remaining count.
-        if(SwitchUtil.isUnlimited()){
+        if(ConfigUtil.isQuotaHidden()){
             tipText.value =  ""
         }else{
-            if(!MemberManager.isVip(mContext)) {
+            if(!AhzyAppHelper.isVip(mContext)) {
                 // 更新免费搜索次数提示
                 val request = execute {
                     freeCount.value

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 /**
  * Shows hot searches as a two-column grid. Tapping an item opens its URL outside the app.
  */
-class SearchListFragment : MYBaseListFragment() {
+class SearchListFragment : MYBaseListFragment<Search?>() {
     companion object {
         const val INITIAL_INDEX = 0
     }
@@ -61,7 +61,7 @@ class SearchListFragment : MYBaseListFragment() {
         (mViewBinding as SearchFragmentListBinding).page = this
 
         (mViewBinding as SearchFragmentListBinding).viewModel = viewModel
-        viewModel.start()
+        viewModel.startLoad()
         (mViewBinding as SearchFragmentListBinding).recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
 
     }

@@ -10,14 +10,14 @@ class SearchListViewModel(
     app: Application,
     private val myApi: MyApi,
 ) :
-    MYBaseListViewModel(app) {
+    MYBaseListViewModel<Search>(app) {
     /**
      * The list is kept across loads and never cleared here, so once it holds six entries, later
      * loads return the same items.
      */
     private val searchItems = ArrayList<Search>()
 
-    override suspend fun loadHotSearches(): ArrayList<Search> {
+    override suspend fun loadHistory(): ArrayList<Search> {
         var searchHot = myApi.getSearchHot()
         searchHot.data.realtime?.let {
             for (i in it) {

@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class AiShowFragment : MYBaseFragment<FragmentAiShowBinding, AiShowViewModel>() {
-    private val viewModel by viewModel<AiShowViewModel> { parametersOf(arguments) }
+    internal val viewModel by viewModel<AiShowViewModel> { parametersOf(arguments) }
 
     override fun getViewModel(): AiShowViewModel = viewModel
 

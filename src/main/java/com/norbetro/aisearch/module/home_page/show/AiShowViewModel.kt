@@ -3,7 +3,7 @@ package com.norbetro.aisearch.module.home_page.show
 import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
-import com.welsalia.common.MemberHelper
+import com.welsalia.common.AhzyAppHelper
 import com.welsalia.common.util.ConfigUtil
 import com.bytedance.sdk.commonsdk.biz.proguard.api.MainApi
 import com.norbetro.aisearch.module.base.MYBaseViewModel
@@ -40,7 +40,7 @@ class AiShowViewModel(app: Application, private val mainApi: MainApi, bundle: Bu
         if (ConfigUtil.isQuotaHidden()) {
             actionText.value = "重新搜索"
         } else {
-            if (!MemberHelper.isMember(mContext)) {
+            if (!AhzyAppHelper.isVip(mContext)) {
                 val coroutine = execute {
                     mainApi.getQuota().apply {
                         // The count is set before the error check, so a failed response still

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.welsalia.base.arch.BaseVMFragment
+import com.welsalia.base.util.IntentStarter
 import com.norbetro.aisearch.databinding.FragmentAiToolBinding
 import com.norbetro.aisearch.module.base.MYBaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -16,9 +17,9 @@ class AiToolFragment : MYBaseFragment<FragmentAiToolBinding, AiToolViewModel>() 
         const val DEFAULT_MODE = 0
 
         fun start(any: BaseVMFragment<*, *>, bundle: Bundle) {
-            val starter = com.welsalia.base.util.a(any)
-            starter.b = bundle
-            starter.a(AiToolFragment::class.java)
+            val starter = IntentStarter(any)
+            starter.args = bundle
+            IntentStarter.startFragment(starter, AiToolFragment::class.java)
         }
     }
 
@@ -26,23 +27,23 @@ class AiToolFragment : MYBaseFragment<FragmentAiToolBinding, AiToolViewModel>() 
      * The fragment's arguments are passed as the Koin parameter, so the bundle given to start must
      * carry a numeric string under "id".
      */
-    private val viewModel: AiToolViewModel by viewModel { parametersOf(arguments) }
+    internal val viewModel: AiToolViewModel by viewModel { parametersOf(arguments) }
 
-    override fun o(): AiToolViewModel = viewModel
+    override fun getViewModel(): AiToolViewModel = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        h().viewModel = viewModel
-        h().page = this
-        h().lifecycleOwner = viewLifecycleOwner
+        mViewBinding.viewModel = viewModel
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
 
-        n?.m("")
+        topBar?.m("")
         // The view model's init already refreshes the count. This call repeats it each time the
         // view is recreated while that view model lives on.
         viewModel.refreshFreeCount()
 
         // Hide the soft keyboard when the page is touched
-        h().root.setOnTouchListener { v: View?, event: MotionEvent? ->
+        mViewBinding.root.setOnTouchListener { v: View?, event: MotionEvent? ->
             val inputMethodManager =
                 context?.getSystemService(AppCompatActivity.INPUT_METHOD_SERVICE) as InputMethodManager
             // Only ACTION_DOWN hides the keyboard, so a gesture makes one call rather than one per

@@ -4,7 +4,12 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.bytedance.sdk.commonsdk.biz.proguard.api.MainApi
+import com.norbetro.aisearch.data.bean.ToolInput
 import com.norbetro.aisearch.data.bean.freecount.FreeCount
+import com.norbetro.aisearch.util.Logger
+import com.welsalia.common.AhzyAppHelper
+import com.welsalia.common.util.ConfigUtil
+import kotlinx.coroutines.Job
 import com.norbetro.aisearch.module.base.MYBaseViewModel
 
 class AiToolViewModel(
@@ -32,6 +37,10 @@ class AiToolViewModel(
      */
     val freeCount = MutableLiveData(3)
 
+    /** False while an answer is being generated and shown; copying waits for true. */
+    val oShowReportResultFinished = MutableLiveData(false)
+    val oShowReportResultLoadingTxt = MutableLiveData("")
+
     init {
         toolId.value = bundle.getString("id")
         requestToolDetail()
@@ -43,20 +52,20 @@ class AiToolViewModel(
      * label, and only otherwise is the count requested from the server.
      */
     fun refreshFreeCount() {
-        if (com.welsalia.common.util.a.b()) {
+        if (ConfigUtil.isQuotaHidden()) {
             freeCountText.value = ""
-        } else if (com.welsalia.common.j.J(mContext)) {
+        } else if (AhzyAppHelper.isVip(mContext)) {
             freeCountText.value = "(会员不限次数)"
         } else {
-            val request = d {
+            val request = execute {
                 mainApi.getFreeCount()
             }
-            request.c { data: FreeCount? ->
+            request.onSuccess { data: FreeCount? ->
                 freeCountText.value = "(免费次数:${data?.data?.count}/3)"
                 freeCount.value = data?.data?.count
             }
-            request.b {
-                com.bytedance.sdk.commonsdk.biz.proguard.qi.a.a("requestToolDetail error: ${it.stackTraceToString()}")
+            request.onError {
+                Logger.e("requestToolDetail error: ${it.stackTraceToString()}")
             }
 
         }
@@ -66,13 +75,37 @@ class AiToolViewModel(
     private fun requestToolDetail() {
         // A missing "id" makes the !! throw, and a non-numeric one makes toInt() throw
         // NumberFormatException.
-        val request = d { mainApi.getToolDetail(toolId.value!!.toInt()) }
-        request.c { data ->
+        val request = execute { mainApi.getToolDetail(toolId.value!!.toInt()) }
+        request.onSuccess { data ->
             title.value = data?.name
             content.value = data?.prompt
         }
-        request.b {
-            com.bytedance.sdk.commonsdk.biz.proguard.qi.a.a("requestToolDetail error: ${it.stackTraceToString()}")
+        request.onError {
+            Logger.e("requestToolDetail error: ${it.stackTraceToString()}")
         }
+    }
+
+    /** Starts a new answer: the shown result becomes [prefix]. */
+    suspend fun generateReport(prefix: String) {
+        loading.value = true
+        result.value = prefix
+    }
+
+    /**
+     * Asks the server for the tool's answer to [input], then waits for [report] so that the answer
+     * is shown after the report has started. Null when the server gives no answer.
+     */
+    suspend fun generateFeed(input: String, report: Job): String? {
+        val answer = try {
+            mainApi.getToolAnswer(toolId.value!!.toInt(), ToolInput(input)).answer
+        } catch (e: Exception) {
+            Logger.e("generateFeed error: ${e.stackTraceToString()}")
+            oShowReportResultLoadingTxt.value = "内容生成失败"
+            null
+        }
+        report.join()
+        loading.value = false
+        refreshFreeCount()
+        return answer
     }
 }

@@ -12,17 +12,17 @@ class SearchShowFragment : MYBaseFragment<FragmentSearchShowBinding, SearchShowV
      * The arguments are passed as the Koin parameter, and the view model reads "title" and
      * "content" from them.
      */
-    private val viewModel: SearchShowViewModel by viewModel { parametersOf(arguments) }
+    internal val viewModel: SearchShowViewModel by viewModel { parametersOf(arguments) }
 
-    override fun o(): SearchShowViewModel = viewModel
+    override fun getViewModel(): SearchShowViewModel = viewModel
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        h().viewModel = viewModel
-        h().page = this
-        h().lifecycleOwner = viewLifecycleOwner
+        mViewBinding.viewModel = viewModel
+        mViewBinding.page = this
+        mViewBinding.lifecycleOwner = viewLifecycleOwner
 
-        n?.m("")
+        topBar?.m("")
 
     }
 }

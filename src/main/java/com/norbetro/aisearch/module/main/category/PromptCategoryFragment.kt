@@ -5,7 +5,10 @@ import android.util.SparseArray
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
-import com.bytedance.sdk.commonsdk.biz.proguard.xc.b
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import com.welsalia.base.arch.list.OnItemClickListener
+import com.norbetro.aisearch.BR
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.data.bean.extra.PromptCategory
 import com.norbetro.aisearch.databinding.FragmentPromptCategoryBinding
@@ -15,22 +18,14 @@ import com.norbetro.aisearch.module.base.MYBaseFragment
  * Category list screen. It binds itself as the layout's page next to the view model, and it
  * returns true from s().
  */
-class PromptCategoryFragment : MYBaseFragment() {
+class PromptCategoryFragment : MYBaseFragment<FragmentPromptCategoryBinding, BaseViewModel>(), OnItemClickListener<PromptCategory> {
 
     // Resolves the view model against this fragment's own ViewModelStore
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.sdk.commonsdk.biz.proguard.ch.b.a(
-            this,
-            null,
-            { com.bytedance.sdk.commonsdk.biz.proguard.zg.a(viewModelStore) },
-            PromptCategoryViewModel::class,
-            null
-        ) as PromptCategoryViewModel
-    }
+    private val viewModel by viewModel<PromptCategoryViewModel>()
 
     private val sparseArray = SparseArray<Any>()
 
-    override fun o(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
@@ -41,24 +36,23 @@ class PromptCategoryFragment : MYBaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val binding = h() as FragmentPromptCategoryBinding
+        val binding = mViewBinding
         binding.viewModel = viewModel
         binding.page = this
         // Using the view lifecycle makes bound LiveData stop updating when the view is destroyed,
         // even while the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        n?.m("0")
+        topBar?.m("0")
 
         // Only the top inset is set. Left, right and bottom become zero, replacing any padding
         // from the layout.
-        binding.contentLayout.setPadding(0, b.d(requireContext()), 0, 0)
+        binding.contentLayout.setPadding(0, QMUIStatusBarHelper.getStatusbarHeight(requireContext()), 0, 0)
 
         binding.categoryRecyclerView.adapter = object : CommonAdapter<PromptCategory>(
-            25, 0, 0, 0, 476,
+            BR.item,
             ListHelper.getSimpleItemCallback(),
-            com.bytedance.sdk.commonsdk.biz.proguard.kf.a(this),
-            null, null, null
+            this
         ) {
             override fun i(): Int {
                 return R.layout.item_prompt_category

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
-import com.bytedance.sdk.commonsdk.biz.proguard.ch.b
-import com.bytedance.sdk.commonsdk.biz.proguard.xc.g
-import com.bytedance.sdk.commonsdk.biz.proguard.zg.a
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.databinding.FragmentVipBinding
 import com.norbetro.aisearch.module.base.MYBaseFragment
@@ -17,10 +17,10 @@ import com.norbetro.aisearch.module.home_tab.HomeTabActivity
 
 class VipFragment : AhzyVipFragment() {
     companion object {
-        fun open(fragment: MYBaseFragment, fromGuide: Boolean) {
+        fun open(fragment: MYBaseFragment<*, *>, fromGuide: Boolean) {
             val starter = IntentStarter(fragment)
             // Read back by VipViewModel.fromGuide to choose where back press leads.
-            starter.putExtra("from_guide", fromGuide)
+            starter.put("from_guide", fromGuide)
             IntentStarter.startFragment(starter, VipFragment::class.java)
         }
     }
@@ -28,17 +28,13 @@ class VipFragment : AhzyVipFragment() {
     override fun getLayoutId(): Int? = R.layout.fragment_vip
 
     // ViewModel 以页面的 arguments 作为构造参数
-    private val viewModel: VipViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        b.a(this, null, { a(viewModelStore) }, VipViewModel::class) {
-            com.bytedance.sdk.commonsdk.biz.proguard.sh.b.a(arguments)
-        }
-    }
+    internal val viewModel: VipViewModel by viewModel { parametersOf(arguments) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        g.f(requireActivity())
-        g.e(requireActivity())
+        QMUIStatusBarHelper.translucent(requireActivity())
+        QMUIStatusBarHelper.setStatusBarLightMode(requireActivity())
         viewModel.setViewModelAction(this)
 
         (mViewBinding as FragmentVipBinding).viewModel = viewModel
@@ -52,7 +48,7 @@ class VipFragment : AhzyVipFragment() {
 
     override fun getReCheckView(): TextView = (mViewBinding as FragmentVipBinding).reCheckVip
 
-    override fun createViewModel(): BaseViewModel = viewModel
+    override fun getViewModel(): VipViewModel = viewModel
 
     /**
      * Swipe-back is off, leaving back press through handleBackPress as the exit.

@@ -11,8 +11,11 @@ import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
 import com.welsalia.base.widget.IndexDividerItemDecoration
-import com.bytedance.sdk.commonsdk.biz.proguard.lf.a
-import com.bytedance.sdk.commonsdk.biz.proguard.xc.b
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.welsalia.base.arch.list.OnItemClickListener
+import com.norbetro.aisearch.BR
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.databinding.FragmentPromptCategoryTabBinding
 import com.norbetro.aisearch.module.base.MYBaseFragment
@@ -21,31 +24,23 @@ import com.norbetro.aisearch.module.home_page.list.HistoryListFragment
 /**
  * Tab strip above a pager, with one tab and one page for each name in tabNames.
  */
-class PromptCategoryTabFragment : MYBaseFragment() {
+class PromptCategoryTabFragment : MYBaseFragment<FragmentPromptCategoryTabBinding, BaseViewModel>(), OnItemClickListener<String> {
 
     // Resolves the view model against this fragment's own ViewModelStore, with the fragment arguments as parameters
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        com.bytedance.sdk.commonsdk.biz.proguard.ch.b.a(
-            this,
-            null,
-            { com.bytedance.sdk.commonsdk.biz.proguard.zg.a(viewModelStore) },
-            PromptCategoryTabViewModel::class,
-            { com.bytedance.sdk.commonsdk.biz.proguard.sh.b.a(arguments) }
-        ) as PromptCategoryTabViewModel
-    }
+    private val viewModel by viewModel<PromptCategoryTabViewModel> { parametersOf(arguments) }
 
-    override fun o(): BaseViewModel {
+    override fun getViewModel(): BaseViewModel {
         return viewModel
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val binding = h() as FragmentPromptCategoryTabBinding
+        val binding = mViewBinding
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        n?.m("0")
+        topBar?.m("0")
 
         // vp ->fg  eg: 使用最多，好评最多，收藏最多
         binding.viewPager.offscreenPageLimit = tabNames.size
@@ -72,7 +67,7 @@ class PromptCategoryTabFragment : MYBaseFragment() {
 
         // Transparent spacer between the tabs
         val decoration = IndexDividerItemDecoration(requireContext(), RecyclerView.HORIZONTAL)
-        val size = b.a(22, requireContext())
+        val size = QMUIDisplayHelper.dp2px(requireContext(), 22)
         val drawable = ShapeDrawable()
         drawable.paint.color = Color.TRANSPARENT
         // The size goes into width when f is 0, otherwise into height.
@@ -85,11 +80,9 @@ class PromptCategoryTabFragment : MYBaseFragment() {
         binding.tabRecyclerView.addItemDecoration(decoration)
 
         binding.tabRecyclerView.adapter = object : CommonAdapter<String>(
-            25, 0, 0, 0, 460,
+            BR.item,
             ListHelper.getSimpleItemCallback(),
-            a(this),
-            null, null,
-            mapOf(21 to null)
+            this
         ) {
             override fun i(): Int {
                 return R.layout.item_prompt_category_tab

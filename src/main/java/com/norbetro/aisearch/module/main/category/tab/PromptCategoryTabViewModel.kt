@@ -5,5 +5,5 @@ import com.norbetro.aisearch.module.base.MYBaseViewModel
 /**
  * Holds no state and passes null for the base class argument.
  */
-class PromptCategoryTabViewModel protected constructor() : MYBaseViewModel(null) {
+class PromptCategoryTabViewModel constructor() : MYBaseViewModel(null) {
 }

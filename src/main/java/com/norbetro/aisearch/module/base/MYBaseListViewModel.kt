@@ -1,0 +1,43 @@
+package com.norbetro.aisearch.module.base
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+
+/** A view model that loads a whole list with [loadHistory] into [items]. */
+abstract class MYBaseListViewModel<T>(app: Application?) : MYBaseViewModel(app) {
+    val items = MutableLiveData<List<T>>()
+    val loadError = MutableLiveData<Throwable?>()
+    private var started = false
+
+    abstract suspend fun loadHistory(): List<T>
+
+    open fun isRefreshable(): Boolean = false
+
+    /** Runs once, before the first load. */
+    open fun onPrepare() {}
+
+    /** Runs before each reload. */
+    open fun onReset() {}
+
+    /** The first load; later calls do nothing. */
+    fun startLoad() {
+        if (started) return
+        started = true
+        onPrepare()
+        load()
+    }
+
+    fun reload() {
+        onReset()
+        load()
+    }
+
+    private fun load() {
+        execute { loadHistory() }
+            .onSuccess {
+                loadError.value = null
+                items.value = it.toList()
+            }
+            .onError { loadError.value = it }
+    }
+}

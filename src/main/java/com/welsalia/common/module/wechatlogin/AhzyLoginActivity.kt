@@ -1,0 +1,72 @@
+package com.welsalia.common.module.wechatlogin
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import com.welsalia.common.AhzyAppHelper
+import wechat.WeChatSignIn
+
+/** The sign-in screen: one WeChat button (its stand-in signs in a local user). */
+class AhzyLoginActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(TextView(this).apply {
+            text = "微信登录"
+            gravity = Gravity.CENTER
+            setTextColor(Color.WHITE)
+            setBackgroundColor(Color.parseColor("#07C160"))
+            setOnClickListener { signIn() }
+        })
+    }
+
+    fun signIn() {
+        AhzyAppHelper.saveLoginUser(this, WeChatSignIn.signIn())
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    /** Opens the sign-in screen for a result; [signedIn] turns true when a user signed in. */
+    class LoginResultLauncherLifecycleObserver(private val registry: ActivityResultRegistry) : LifecycleEventObserver {
+        val signedIn = MutableLiveData(false)
+        private var launcher: ActivityResultLauncher<Intent>? = null
+
+        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+            if (event == Lifecycle.Event.ON_CREATE) {
+                launcher = registry.register("login", ActivityResultContracts.StartActivityForResult()) {
+                    signedIn.value = it.resultCode == Activity.RESULT_OK
+                }
+            } else if (event == Lifecycle.Event.ON_DESTROY) {
+                launcher?.unregister()
+            }
+        }
+
+        fun launch(context: Context) {
+            launcher!!.launch(Intent(context, AhzyLoginActivity::class.java))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            val intent = Intent(context, AhzyLoginActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun start(fragment: Fragment) = start(fragment.requireContext())
+    }
+}
