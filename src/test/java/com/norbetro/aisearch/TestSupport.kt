@@ -1,6 +1,17 @@
 package com.norbetro.aisearch
 
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.welsalia.base.util.FragmentContainerActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,11 +54,11 @@ object TestSupport {
         return user
     }
 
-    /** Runs the main looper until [done] holds (answers from the server arrive on it). */
+    /** Runs the main looper, its clock going on, until [done] holds (server answers arrive on it). */
     fun idleUntil(timeoutMs: Long = 5000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(10)
@@ -60,5 +71,34 @@ object TestSupport {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Opens [page] as IntentStarter.startFragment does: hosted in the container activity. */
+    fun open(page: Class<out Fragment>, args: Bundle = Bundle()): FragmentContainerActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FragmentContainerActivity::class.java)
+            .putExtras(args).putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, page.name)
+        return Robolectric.buildActivity(FragmentContainerActivity::class.java, intent).setup().get()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Fragment> page(activity: FragmentContainerActivity): T =
+        activity.supportFragmentManager.fragments.first() as T
+
+    /** The fragment class that an intent to the container activity opens. */
+    fun pageOf(intent: Intent?): String? = intent?.getStringExtra(FragmentContainerActivity.EXTRA_FRAGMENT)
+
+    /** The view of item [position], after laying the list out. */
+    fun item(list: RecyclerView, position: Int): android.view.View {
+        list.measure(1080, 1920)
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** A network with the INTERNET capability, or none. */
+    fun network(connected: Boolean) {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 }
