@@ -101,4 +101,12 @@ object TestSupport {
         if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
+
+    /** The visible text view under [view] whose text starts with [prefix]. */
+    fun viewWithText(view: View, prefix: String): TextView? = when {
+        view.visibility != View.VISIBLE -> null
+        view is TextView -> view.takeIf { it.text.startsWith(prefix) }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { viewWithText(view.getChildAt(it), prefix) }
+        else -> null
+    }
 }
