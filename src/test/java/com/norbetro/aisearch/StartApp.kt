@@ -15,6 +15,7 @@ class StartApp {
     @Test
     fun start() {
         println("stand-in server: ${TestSupport.baseUrl}")
+        TestSupport.network(true)
         val activity = Robolectric.buildActivity(HomeTabActivity::class.java).setup().get()
         TestSupport.idleUntil { TestSupport.texts(activity.window.decorView).any { it.startsWith("1") } }
         println("HomeTabActivity shows:")

@@ -2,11 +2,11 @@ package com.norbetro.aisearch.module.base
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.norbetro.aisearch.util.Logger
 
 /** A view model that loads a whole list with [loadHistory] into [items]. */
 abstract class MYBaseListViewModel<T>(app: Application?) : MYBaseViewModel(app) {
     val items = MutableLiveData<List<T>>()
-    val loadError = MutableLiveData<Throwable?>()
     private var started = false
 
     abstract suspend fun loadHistory(): List<T>
@@ -34,10 +34,7 @@ abstract class MYBaseListViewModel<T>(app: Application?) : MYBaseViewModel(app) 
 
     private fun load() {
         execute { loadHistory() }
-            .onSuccess {
-                loadError.value = null
-                items.value = it.toList()
-            }
-            .onError { loadError.value = it }
+            .onSuccess { items.value = it.toList() }
+            .onError { Logger.e("list load error: ${it.stackTraceToString()}") }
     }
 }
