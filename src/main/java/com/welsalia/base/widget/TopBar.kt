@@ -31,6 +31,4 @@ class TopBar(context: Context, onBack: () -> Unit) : FrameLayout(context) {
     fun m(text: String) {
         title.text = text
     }
-
-    fun getTitle(): CharSequence = title.text
 }

@@ -7,16 +7,11 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
 import com.welsalia.common.AhzyAppHelper
+import com.welsalia.common.ResultLauncherObserver
 import wechat.WeChatSignIn
 
 /** The sign-in screen: one WeChat button (its stand-in signs in a local user). */
@@ -38,24 +33,10 @@ class AhzyLoginActivity : AppCompatActivity() {
         finish()
     }
 
-    /** Opens the sign-in screen for a result; [signedIn] turns true when a user signed in. */
-    class LoginResultLauncherLifecycleObserver(private val registry: ActivityResultRegistry) : LifecycleEventObserver {
-        val signedIn = MutableLiveData(false)
-        private var launcher: ActivityResultLauncher<Intent>? = null
-
-        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-            if (event == Lifecycle.Event.ON_CREATE) {
-                launcher = registry.register("login", ActivityResultContracts.StartActivityForResult()) {
-                    signedIn.value = it.resultCode == Activity.RESULT_OK
-                }
-            } else if (event == Lifecycle.Event.ON_DESTROY) {
-                launcher?.unregister()
-            }
-        }
-
-        fun launch(context: Context) {
-            launcher!!.launch(Intent(context, AhzyLoginActivity::class.java))
-        }
+    /** Opens the sign-in screen for a result; resultOk turns true when a user signed in. */
+    class LoginResultLauncherLifecycleObserver(registry: ActivityResultRegistry) :
+        ResultLauncherObserver(registry, "login") {
+        fun launch(context: Context) = launch(Intent(context, AhzyLoginActivity::class.java))
     }
 
     companion object {

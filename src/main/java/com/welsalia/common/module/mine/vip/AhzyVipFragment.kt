@@ -7,18 +7,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResultRegistry
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.norbetro.aisearch.module.base.MYBaseFragment
 import com.welsalia.base.util.FragmentContainerActivity
+import com.welsalia.common.ResultLauncherObserver
 import com.welsalia.common.data.bean.Price
 import com.welsalia.common.util.ConfigUtil
 import toast.Toaster
@@ -84,24 +79,10 @@ abstract class AhzyVipFragment : MYBaseFragment<ViewDataBinding, AhzyVipViewMode
         }
     }
 
-    /** Opens the membership page for a result; [becameVip] turns true when the user is a member. */
-    class VipResultLauncherLifecycleObserver(private val registry: ActivityResultRegistry) : LifecycleEventObserver {
-        val becameVip = MutableLiveData(false)
-        private var launcher: ActivityResultLauncher<Intent>? = null
-
-        override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-            if (event == Lifecycle.Event.ON_CREATE) {
-                launcher = registry.register("vip", ActivityResultContracts.StartActivityForResult()) {
-                    becameVip.value = it.resultCode == Activity.RESULT_OK
-                }
-            } else if (event == Lifecycle.Event.ON_DESTROY) {
-                launcher?.unregister()
-            }
-        }
-
-        fun launch(activity: Activity, page: Class<out AhzyVipFragment>) {
-            launcher!!.launch(Intent(activity, FragmentContainerActivity::class.java)
-                .putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, page.name))
-        }
+    /** Opens the membership page for a result; resultOk turns true when the user became a member. */
+    class VipResultLauncherLifecycleObserver(registry: ActivityResultRegistry) : ResultLauncherObserver(registry, "vip") {
+        fun launch(activity: Activity, page: Class<out AhzyVipFragment>) = launch(
+            Intent(activity, FragmentContainerActivity::class.java).putExtra(FragmentContainerActivity.EXTRA_FRAGMENT, page.name)
+        )
     }
 }
