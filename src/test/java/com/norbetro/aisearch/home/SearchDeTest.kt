@@ -15,6 +15,7 @@ import com.welsalia.common.data.bean.User
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.litepal.LitePal
@@ -77,13 +78,12 @@ class SearchDeTest {
 
     @Test
     fun tipFollowsTheSwitchAndMembership() {
-        System.setProperty("aisearch.unlimited_search", "true")
-        assertEquals("", (TestSupport.page<SearchDeListFragment>(TestSupport.open(SearchDeListFragment::class.java))
-            .getViewModel() as SearchDeListViewModel).tipText.value)
-        System.clearProperty("aisearch.unlimited_search")
         AhzyAppHelper.saveLoginUser(RuntimeEnvironment.getApplication(), User("vip", "会员", null, "2999-01-01 00:00:00"))
-        val viewModel = SearchDeListViewModel(RuntimeEnvironment.getApplication(), org.koin.java.KoinJavaComponent.get(
-            com.bytedance.sdk.commonsdk.biz.proguard.api.MainApi::class.java))
-        assertEquals("会员搜索不限次数", viewModel.tipText.value)
+        val (member, _, _) = open()
+        assertEquals("会员搜索不限次数", (member.getViewModel() as SearchDeListViewModel).tipText.value)
+        assertTrue(TestSupport.texts(member.requireView()).contains("会员搜索不限次数"))
+        System.setProperty("aisearch.unlimited_search", "true")
+        val (unlimited, _, _) = open()
+        assertEquals("", (unlimited.getViewModel() as SearchDeListViewModel).tipText.value)
     }
 }
