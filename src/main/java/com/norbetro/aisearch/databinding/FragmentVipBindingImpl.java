@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.norbetro.aisearch.BR;
 import com.norbetro.aisearch.R;
@@ -45,9 +44,6 @@ public class FragmentVipBindingImpl extends FragmentVipBinding {
         mboundView0.setTag(null);
         mboundView1 = (TextView) bindings[1];
         mboundView1.setTag(null);
-        if (priceRecyclerView.getLayoutManager() == null) {
-            priceRecyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
-        }
         setRootTag(root);
         invalidateAll();
     }

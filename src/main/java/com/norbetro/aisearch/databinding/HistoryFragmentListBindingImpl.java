@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.norbetro.aisearch.BR;
 import com.norbetro.aisearch.R;
@@ -57,9 +56,6 @@ public class HistoryFragmentListBindingImpl extends HistoryFragmentListBinding {
         mboundView3.setTag(null);
         mboundView4 = (TextView) bindings[4];
         mboundView4.setTag(null);
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
-        }
         setRootTag(root);
         invalidateAll();
     }

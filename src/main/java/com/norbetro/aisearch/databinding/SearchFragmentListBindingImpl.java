@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.norbetro.aisearch.BR;
 import com.norbetro.aisearch.R;
@@ -37,9 +36,6 @@ public class SearchFragmentListBindingImpl extends SearchFragmentListBinding {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
-        }
         setRootTag(root);
         invalidateAll();
     }
