@@ -3,6 +3,7 @@ package com.welsalia.common
 import android.app.Application
 import android.content.Context
 import com.google.gson.Gson
+import com.welsalia.common.data.bean.Member
 import com.welsalia.common.data.bean.User
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -20,6 +21,14 @@ object AhzyAppHelper {
     @JvmStatic
     fun saveLoginUser(context: Context, user: User?) {
         prefs(context).edit().putString(KEY_USER, user?.let { Gson().toJson(it) }).apply()
+    }
+
+    /** Stores the server's [member] state on the signed-in user; the updated user, or null. */
+    @JvmStatic
+    fun saveMembership(context: Context, member: Member): User? {
+        val user = getLoginUser(context)?.copy(expireTime = if (member.vip) member.expireTime else null)
+        user?.let { saveLoginUser(context, it) }
+        return user
     }
 
     @JvmStatic

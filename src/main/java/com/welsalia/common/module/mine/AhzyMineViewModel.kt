@@ -28,13 +28,8 @@ open class AhzyMineViewModel(app: Application) : BaseViewModel(app) {
     /** Reads the signed-in user, then the user's membership and the newest version from the server. */
     fun refresh() {
         showUser(AhzyAppHelper.getLoginUser(mContext))
-        val signedIn = user.value
-        if (signedIn != null) {
-            execute { mainApi.getMember() }.onSuccess {
-                val updated = signedIn.copy(expireTime = if (it.vip) it.expireTime else null)
-                AhzyAppHelper.saveLoginUser(mContext, updated)
-                showUser(updated)
-            }
+        if (user.value != null) {
+            execute { mainApi.getMember() }.onSuccess { showUser(AhzyAppHelper.saveMembership(mContext, it)) }
         }
         execute { mainApi.getVersion() }.onSuccess {
             val current = mContext.packageManager.getPackageInfo(mContext.packageName, 0).versionCode

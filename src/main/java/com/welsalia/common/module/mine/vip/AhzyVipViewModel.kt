@@ -47,9 +47,9 @@ open class AhzyVipViewModel(app: Application) : BaseViewModel(app) {
 
     /** Reads the user's membership from the server into the stored user. */
     fun reCheck() {
-        val user = AhzyAppHelper.getLoginUser(mContext) ?: return
+        if (!AhzyAppHelper.isLoggedIn(mContext)) return
         execute { mainApi.getMember() }.onSuccess {
-            AhzyAppHelper.saveLoginUser(mContext, user.copy(expireTime = if (it.vip) it.expireTime else null))
+            AhzyAppHelper.saveMembership(mContext, it)
             isVip.value = AhzyAppHelper.isVip(mContext)
         }
     }
