@@ -139,16 +139,8 @@ public abstract class ViewDataBinding {
         view.setTag(this);
     }
 
-    protected static int getColorFromResource(View view, int resourceId) {
-        return view.getContext().getColor(resourceId);
-    }
-
     public static boolean safeUnbox(Boolean boxed) {
         return boxed != null && boxed;
-    }
-
-    public static int safeUnbox(Integer boxed) {
-        return boxed == null ? 0 : boxed;
     }
 
     /** The binding that was set on a bound layout's root view, or null. */
@@ -199,16 +191,8 @@ public abstract class ViewDataBinding {
         }
     }
 
+    /** The layouts a layout includes; the built bindings include none and pass null. */
     protected static class IncludedLayouts {
-        public final String[][] layouts;
-        public final int[][] indexes;
-        public final int[][] layoutIds;
-
-        public IncludedLayouts(int bindingCount) {
-            layouts = new String[bindingCount][];
-            indexes = new int[bindingCount][];
-            layoutIds = new int[bindingCount][];
-        }
     }
 
     /** Observes one LiveData, with the lifecycle owner when there is one. */

@@ -18,7 +18,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -54,22 +53,11 @@ public final class LitePal {
         return db;
     }
 
-    /** All rows of the class's table ordered by id; with ids, only those rows. */
-    public static synchronized <T> List<T> findAll(Class<T> modelClass, long... ids) {
+    /** All rows of the class's table ordered by id. */
+    public static synchronized <T> List<T> findAll(Class<T> modelClass) {
         SQLiteDatabase d = ensureTable(modelClass);
-        String where = null;
-        String[] args = null;
-        if (ids != null && ids.length > 0) {
-            StringBuilder sb = new StringBuilder("id IN (");
-            args = new String[ids.length];
-            for (int i = 0; i < ids.length; i++) {
-                sb.append(i == 0 ? "?" : ",?");
-                args[i] = Long.toString(ids[i]);
-            }
-            where = sb.append(')').toString();
-        }
         List<T> result = new ArrayList<>();
-        try (Cursor c = d.query(quotedTable(modelClass), null, where, args, null, null, "id")) {
+        try (Cursor c = d.query(quotedTable(modelClass), null, null, null, null, null, "id")) {
             Constructor<T> ctor = modelClass.getDeclaredConstructor();
             ctor.setAccessible(true);
             int idIdx = c.getColumnIndexOrThrow("id");
@@ -94,26 +82,17 @@ public final class LitePal {
         return d.delete(quotedTable(modelClass), where, args);
     }
 
-    /** Inserts (or, when already saved, updates) every object in one transaction, assigning ids. */
-    public static synchronized <T extends LitePalSupport> boolean saveAll(Collection<T> collection) {
-        SQLiteDatabase d = getDatabase();
-        d.beginTransaction();
-        try {
-            for (T obj : collection) {
-                ensureTable(obj.getClass());
-                ContentValues cv = toValues(obj);
-                String table = quotedTable(obj.getClass());
-                long id = obj.getBaseObjId();
-                if (id > 0 && d.update(table, cv, "id = ?", new String[] {Long.toString(id)}) == 1) continue;
-                id = d.insert(table, null, cv);
-                if (id == -1) return false;
-                setBaseObjId(obj, id);
-            }
-            d.setTransactionSuccessful();
-            return true;
-        } finally {
-            d.endTransaction();
-        }
+    /** Inserts the object (updates it when already saved), assigning its id; false on failure. */
+    public static synchronized boolean save(LitePalSupport obj) {
+        SQLiteDatabase d = ensureTable(obj.getClass());
+        ContentValues cv = toValues(obj);
+        String table = quotedTable(obj.getClass());
+        long id = obj.getBaseObjId();
+        if (id > 0 && d.update(table, cv, "id = ?", new String[] {Long.toString(id)}) == 1) return true;
+        id = d.insert(table, null, cv);
+        if (id == -1) return false;
+        setBaseObjId(obj, id);
+        return true;
     }
 
     // ---- mapping helpers ----

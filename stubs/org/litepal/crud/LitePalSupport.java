@@ -6,14 +6,12 @@ package org.litepal.crud;
 
 import org.litepal.LitePal;
 
-import java.util.Collections;
-
 public class LitePalSupport {
     private transient long baseObjId;
 
     /** Inserts this object (updates it if it was already saved), sets its id; true on success. */
     public boolean save() {
-        return LitePal.saveAll(Collections.singletonList(this));
+        return LitePal.save(this);
     }
 
     /** The row id of this object, 0 if it was never saved or loaded. */

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.norbetro.aisearch.BR;
 import com.norbetro.aisearch.R;
@@ -60,9 +59,6 @@ public class SearchdeFragmentListBindingImpl extends SearchdeFragmentListBinding
         itemRow.setTag(null);
         mboundView4 = (TextView) bindings[4];
         mboundView4.setTag(null);
-        if (recyclerView.getLayoutManager() == null) {
-            recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext()));
-        }
         setRootTag(root);
         invalidateAll();
     }

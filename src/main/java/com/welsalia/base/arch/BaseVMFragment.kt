@@ -22,8 +22,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * A page with a data-binding layout ([mViewBinding]) and a view model ([getViewModel]). The
  * layout is [getLayoutId], else the one named after the binding type argument
- * (FragmentHomePageBinding: fragment_home_page). A page opened on its own in
- * [FragmentContainerActivity] gets a [topBar] with a back button.
+ * (FragmentHomePageBinding: fragment_home_page). The page that [FragmentContainerActivity] hosts
+ * itself gets a [topBar] with a back button; its child pages get none.
  */
 abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment() {
     lateinit var mViewBinding: VB
@@ -44,7 +44,7 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
         if (s()) {
             QMUIStatusBarHelper.translucent(requireActivity())
         }
-        if (activity !is FragmentContainerActivity) {
+        if (activity !is FragmentContainerActivity || parentFragment != null) {
             return mViewBinding.root
         }
         val bar = TopBar(requireContext()) { goBack() }

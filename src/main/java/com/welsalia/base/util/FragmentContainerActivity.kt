@@ -21,7 +21,7 @@ class FragmentContainerActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val page = supportFragmentManager.findFragmentById(CONTAINER_ID) as? BaseVMFragment<*, *>
-                if (page?.handleBackPress() != true) finish()
+                if (page != null) page.goBack() else finish()
             }
         })
     }

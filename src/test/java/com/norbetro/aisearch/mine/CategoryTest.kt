@@ -35,11 +35,15 @@ class CategoryTest {
 
     @Test
     fun tabPageShowsFourTabsOverFourPages() {
-        val page = TestSupport.page<PromptCategoryTabFragment>(TestSupport.open(PromptCategoryTabFragment::class.java))
+        val activity = TestSupport.open(PromptCategoryTabFragment::class.java)
+        val page = TestSupport.page<PromptCategoryTabFragment>(activity)
         val tabs = page.mViewBinding.tabRecyclerView
         TestSupport.idleUntil { tabs.adapter!!.itemCount == 4 }
         assertEquals(listOf("全部", "使用最多", "好评最多", "收藏最多"), (0 until 4).map { TestSupport.texts(TestSupport.item(tabs, it)).single() })
         assertEquals(4, page.requireView().findViewById<ViewPager>(R.id.viewPager)!!.adapter!!.count)
         assertTrue(page.mViewBinding.viewPager.offscreenPageLimit == 4)
+        // Only the hosted page gets the back bar, none of its four pager pages.
+        TestSupport.idleUntil { page.childFragmentManager.fragments.size == 4 }
+        assertEquals(1, TestSupport.texts(activity.window.decorView).count { it == "返回" })
     }
 }

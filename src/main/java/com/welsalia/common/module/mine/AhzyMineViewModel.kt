@@ -21,10 +21,6 @@ open class AhzyMineViewModel(app: Application) : BaseViewModel(app) {
     val recordTitle = MutableLiveData(ConfigUtil.get("ai_record_title"))
     val recordContent = MutableLiveData(ConfigUtil.get("ai_record_content"))
 
-    init {
-        refresh()
-    }
-
     /** Reads the signed-in user, then the user's membership and the newest version from the server. */
     fun refresh() {
         showUser(AhzyAppHelper.getLoginUser(mContext))
