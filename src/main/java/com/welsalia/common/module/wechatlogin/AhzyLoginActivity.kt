@@ -41,11 +41,7 @@ class AhzyLoginActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
-        fun start(context: Context) {
-            val intent = Intent(context, AhzyLoginActivity::class.java)
-            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
-        }
+        fun start(context: Context) = context.startActivity(Intent(context, AhzyLoginActivity::class.java))
 
         @JvmStatic
         fun start(fragment: Fragment) = start(fragment.requireContext())
