@@ -156,9 +156,7 @@ public final class StubServer {
             f.addProperty("contact", contact == null ? "" : contact);
             f.addProperty("time", LocalDateTime.now().format(TIME));
             feedback.add(f);
-            JsonObject o = new JsonObject();
-            o.addProperty("ok", true);
-            return ok(o);
+            return okTrue();
         }
         if (get && path.equals("/admin/feedback")) return ok(gson.toJsonTree(feedback));
         if (get && path.equals("/version")) return ok(version);
