@@ -23,7 +23,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * A page with a data-binding layout ([mViewBinding]) and a view model ([getViewModel]). The
  * layout is [getLayoutId], else the one named after the binding type argument
  * (FragmentHomePageBinding: fragment_home_page). The page that [FragmentContainerActivity] hosts
- * itself gets a [topBar] with a back button; its child pages get none.
+ * itself gets a [topBar] with a back button, unless [hasOwnHeader]; its child pages get none.
  */
 abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragment() {
     lateinit var mViewBinding: VB
@@ -36,6 +36,9 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
     /** True when the page draws under a translucent status bar. */
     open fun s(): Boolean = false
 
+    /** True when the layout draws its own header with a back button, so no [topBar] is added. */
+    open fun hasOwnHeader(): Boolean = false
+
     /** Handles the back press of the hosting activity; false lets it finish. */
     open fun handleBackPress(): Boolean = false
 
@@ -44,7 +47,7 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
         if (s()) {
             QMUIStatusBarHelper.translucent(requireActivity())
         }
-        if (activity !is FragmentContainerActivity || parentFragment != null) {
+        if (activity !is FragmentContainerActivity || parentFragment != null || hasOwnHeader()) {
             return mViewBinding.root
         }
         val bar = TopBar(requireContext()) { goBack() }

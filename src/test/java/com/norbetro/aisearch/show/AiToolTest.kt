@@ -43,6 +43,7 @@ class AiToolTest {
     fun generatesTheServersAnswerAndCopiesItWhenDone() {
         TestSupport.signIn()
         val page = open()
+        assertEquals(1, TestSupport.texts(page.requireActivity().window.decorView).count { it == "返回" })
         assertEquals(tool["prompt"], page.viewModel.content.value)
         TestSupport.idleUntil { page.viewModel.freeCountText.value == "(免费次数:3/3)" }
         generate(page, "今天适合出门。明天下雨！")

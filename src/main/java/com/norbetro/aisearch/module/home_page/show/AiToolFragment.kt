@@ -31,6 +31,8 @@ class AiToolFragment : MYBaseFragment<FragmentAiToolBinding, AiToolViewModel>() 
 
     override fun getViewModel(): AiToolViewModel = viewModel
 
+    override fun hasOwnHeader(): Boolean = true
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         mViewBinding.viewModel = viewModel
