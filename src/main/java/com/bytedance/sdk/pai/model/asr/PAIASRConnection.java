@@ -33,7 +33,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
 import java.util.Map;
-import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
@@ -67,7 +68,7 @@ public class PAIASRConnection implements IPAIAsrConnection {
     private int endStatus = 2;
 
 
-    private final LinkedBlockingQueue<PAIASRMessage> messageQueue = new LinkedBlockingQueue<>();
+    private final LinkedBlockingDeque<PAIASRMessage> messageQueue = new LinkedBlockingDeque<>();
     private volatile WebSocket webSocket = null;
     /**
      * sending turns false after the final chunk is queued or on shutdown. closed turns true only
@@ -207,10 +208,11 @@ public class PAIASRConnection implements IPAIAsrConnection {
                             CommonResponse<Object> commError = new CommonResponse<>();
                             try {
                                 commError.parseComm(new JSONObject(payload));
+                                mainHandler.post(() -> notifyCommError(commError));
                             } catch (JSONException e) {
-                                throw new RuntimeException(e);
+                                // An empty or malformed payload reports a connection error.
+                                mainHandler.post(() -> notifyConnectError());
                             }
-                            mainHandler.post(() -> notifyCommError(commError));
                         } else {
                             mainHandler.post(() -> notifyConnectError());
                         }
@@ -320,24 +322,29 @@ public class PAIASRConnection implements IPAIAsrConnection {
     }
 
     /**
-     * One task is started per event 50. take() blocks until a chunk arrives; chunks are sent while
-     * hasMore is set and the connection is open, then the final chunk is sent. The loop notices
-     * closed only after its next take() returns.
+     * One task is started per event 50 and sends over the socket that was open then. It waits for
+     * chunks in short polls; chunks are sent while hasMore is set and that socket is still the open
+     * one, then the final chunk is sent. After shutdown, or once a retry has replaced the socket,
+     * the task ends within one poll and puts back a chunk it took but did not send, so the next
+     * attempt's task sends it.
      */
     private void startSendLoop() {
+        final WebSocket socket = webSocket;
         // 在 SendLoop 中循环发送已经缓存的数据
         TTExecutor.get().executeDefaultTask(new TTRunnable() {
 
             @Override
             public void run() {
                 try {
-                    PAIASRMessage message = messageQueue.take();
-                    while (message != null && message.hasMore && !closed) {
-                        webSocket.send(encodeMessage(message));
-                        message = messageQueue.take();
+                    PAIASRMessage message = nextMessage(socket);
+                    while (message != null && message.hasMore && isOpen(socket)) {
+                        socket.send(encodeMessage(message));
+                        message = nextMessage(socket);
                     }
-                    if (message != null && !closed) {
-                        webSocket.send(encodeMessage(message));
+                    if (message != null && isOpen(socket)) {
+                        socket.send(encodeMessage(message));
+                    } else if (message != null) {
+                        messageQueue.putFirst(message);
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -345,6 +352,19 @@ public class PAIASRConnection implements IPAIAsrConnection {
             }
         });
 
+    }
+
+    private boolean isOpen(WebSocket socket) {
+        return !closed && socket == webSocket;
+    }
+
+    /** The next queued chunk, or null once {@code socket} is no longer the open one. */
+    private PAIASRMessage nextMessage(WebSocket socket) throws InterruptedException {
+        PAIASRMessage message = null;
+        while (message == null && isOpen(socket)) {
+            message = messageQueue.poll(100, TimeUnit.MILLISECONDS);
+        }
+        return message;
     }
 
     private String encodeMessage(PAIASRMessage message) {
@@ -413,7 +433,8 @@ public class PAIASRConnection implements IPAIAsrConnection {
                 // The result is nested twice: the frame's payload is a JSON string whose data
                 // field holds the response JSON. Malformed data yields null, which the caller
                 // treats as failure.
-                String data = JSON.build(object.optString("payload")).optString("data");
+                JSONObject payload = JSON.build(object.optString("payload"));
+                String data = payload != null ? payload.optString("data") : null;
                 return new Gson().fromJson(data, PAIAsrResponse.class);
             }
         } catch (JsonSyntaxException e) {
