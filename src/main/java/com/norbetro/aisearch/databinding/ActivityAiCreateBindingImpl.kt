@@ -614,7 +614,7 @@ class ActivityAiCreateBindingImpl private constructor(
 
     /**
      * Source ids 1 and 2 come from the two ClickCallback instances made in init. Each writes its
-     * id into the view model's type. Clicks before a listener is set are ignored.
+     * id into the view model's rewrite mode. Clicks before a listener is set are ignored.
      */
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
         when (sourceId) {
@@ -624,7 +624,7 @@ class ActivityAiCreateBindingImpl private constructor(
                 // onClickListener != null
                 if (onClickListener != null) {
                     val viewModel = onClickListener.getViewModel() as AICreateViewModel
-                    viewModel.type.setValue(1)
+                    viewModel.rewriteMode.setValue(1)
                 }
             }
             2 -> { // localize variables for thread safety
@@ -633,7 +633,7 @@ class ActivityAiCreateBindingImpl private constructor(
                 // onClickListener != null
                 if (onClickListener2 != null) {
                     val viewModel2 = onClickListener2.getViewModel() as AICreateViewModel
-                    viewModel2.type.setValue(2)
+                    viewModel2.rewriteMode.setValue(2)
                 }
             }
         }

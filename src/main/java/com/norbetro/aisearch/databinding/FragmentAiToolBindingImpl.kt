@@ -474,6 +474,8 @@ class FragmentAiToolBindingImpl private constructor(
                             job.cancel()
                         } catch (ex: RuntimeException) {
                             ex.printStackTrace()
+                            rv.oShowReportResultLoadingTxt.value = "内容生成失败"
+                            job.cancel()
                         }
                     }
                     // The successful path returns here, so the toast below shows only the input

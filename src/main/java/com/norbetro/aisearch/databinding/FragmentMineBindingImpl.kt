@@ -37,6 +37,7 @@ import com.norbetro.aisearch.ui.dialog.AIRecordDialog
 import com.norbetro.aisearch.module.mine.MineFragment
 import com.norbetro.aisearch.module.mine.vip.VipFragment
 import com.norbetro.aisearch.module.mine.MineViewModel
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.regex.Pattern
@@ -359,10 +360,11 @@ class FragmentMineBindingImpl private constructor(
                     expireTime = viewModelUserGetValue.expireTime
                     avatarUrl = viewModelUserGetValue.avatarUrl
                 }
-                // Only the date part of the membership expiry time is shown
+                // Only the date part of the membership expiry time is shown; a time that does not
+                // match the pattern shows no date
                 var expireDate = ""
                 if (!expireTime.isNullOrEmpty()) {
-                    val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(expireTime)
+                    val date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(expireTime, ParsePosition(0))
                     if (date != null) {
                         expireDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
                     }
