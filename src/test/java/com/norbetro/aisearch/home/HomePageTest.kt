@@ -52,6 +52,17 @@ class HomePageTest {
     }
 
     @Test
+    fun recreatedScreenUpdatesTheHotWordsWithoutRepeatingThem() {
+        val controller = Robolectric.buildActivity(HomeTabActivity::class.java).setup()
+        val viewModel = (controller.get().supportFragmentManager.findFragmentByTag("tab0") as HomePageFragment).getViewModel()
+        TestSupport.idleUntil { viewModel.searchList.size == 8 }
+        val first = viewModel.searchList[0]
+        controller.recreate()
+        TestSupport.idleUntil { viewModel.searchList.size != 8 || viewModel.searchList[0] !== first }
+        assertEquals(8, viewModel.searchList.size)
+    }
+
+    @Test
     fun tipWithoutNetworkAndVipIconHiddenForMembers() {
         TestSupport.network(false)
         AhzyAppHelper.saveLoginUser(RuntimeEnvironment.getApplication(), User("vip", "会员", null, "2999-01-01 00:00:00"))

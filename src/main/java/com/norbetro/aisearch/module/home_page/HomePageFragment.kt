@@ -63,7 +63,7 @@ class HomePageFragment :
             override fun getItem(position: Int): Fragment = if (position == 0)
                 // 查询列表
                 childFragmentManager.fragmentFactory.instantiate(
-                    ClassLoader.getSystemClassLoader(),
+                    requireContext().classLoader,
                     SearchListFragment::class.java.name
                 )
             else

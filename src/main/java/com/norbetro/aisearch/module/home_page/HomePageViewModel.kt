@@ -17,8 +17,7 @@ class HomePageViewModel(
 ) : MYBaseViewModel(app) {
     val selectedTab: MutableLiveData<Int> = MutableLiveData(0)
     /**
-     * Entries are appended and never cleared here, so each update() call adds the fetched words
-     * again.
+     * Each successful update() replaces the entries with the fetched words.
      */
     val searchList = ArrayList<Search>()
     val currentUser = MutableLiveData<User>(AhzyAppHelper.getLoginUser(app))
@@ -31,6 +30,7 @@ class HomePageViewModel(
 
         apiRequest.onSuccess { hotSearch ->
             hotSearch?.data?.realtime?.run {
+                searchList.clear()
                 forEach {
                     searchList.add(
                         Search(

@@ -12,8 +12,8 @@ class SearchListViewModel(
 ) :
     MYBaseListViewModel<Search>(app) {
     /**
-     * The list is kept across loads and never cleared here, so once it holds six entries, later
-     * loads return the same items.
+     * The list is kept across loads and cleared before each reload, so a reload returns the
+     * server's current first six items.
      */
     private val searchItems = ArrayList<Search>()
 
@@ -36,5 +36,6 @@ class SearchListViewModel(
     }
 
         override fun onReset() {
+        searchItems.clear()
     }
 }
