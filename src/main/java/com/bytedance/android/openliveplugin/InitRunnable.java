@@ -2,8 +2,6 @@ package com.bytedance.android.openliveplugin;
 
 import android.app.Application;
 
-import androidx.camera.camera2.internal.a0_2;
-
 import com.bytedance.android.live.base.api.ILiveHostContextParam;
 import com.bytedance.android.live.base.api.ILiveInitCallback;
 
@@ -34,7 +32,8 @@ class InitRunnable implements Runnable {
         LivePluginHelper.addInitListener(liveInitCallback);
         if (LivePluginHelper.getStopAppLogOnEnterBackground()) {
             // Tell the live plugin to stop app logging while in the background
-            HashMap hostInitExtra = a0_2.d("stop_applog_on_background", "1");
+            HashMap hostInitExtra = new HashMap();
+            hostInitExtra.put("stop_applog_on_background", "1");
             // Must happen before initLiveInPlugin below, which receives this same builder.
             builder.addHostInitExtra(hostInitExtra);
         }

@@ -18,7 +18,6 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyAppHelper
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
-import com.bytedance.sdk.commonsdk.biz.proguard.h7.a
 import toast.Toaster
 import com.norbetro.aisearch.module.home_page.show.AiToolFragment
 import com.norbetro.aisearch.module.home_page.show.AiToolViewModel
@@ -112,7 +111,7 @@ class FragmentAiToolBindingImpl private constructor(
             if ((flags and 0x604L) != 0L) {
                 val loadingTxtData = viewModel?.oShowReportResultLoadingTxt
                 updateLiveDataRegistration(2, loadingTxtData)
-                loadingTxt = a.l("  ", loadingTxtData?.value)
+                loadingTxt = "  " + loadingTxtData?.value
             }
             if ((flags and 0x608L) != 0L) {
                 val descriptionData = viewModel?.content
@@ -128,7 +127,7 @@ class FragmentAiToolBindingImpl private constructor(
             if ((flags and 0x620L) != 0L) {
                 val freeCountData = viewModel?.freeCountText
                 updateLiveDataRegistration(5, freeCountData)
-                freeCountText = a.l("确认生成", freeCountData?.value)
+                freeCountText = "确认生成" + freeCountData?.value
             }
             // The listener object is cached and reused. setValue returns null for a null view
             // model, which clears the copy handler.
@@ -143,7 +142,7 @@ class FragmentAiToolBindingImpl private constructor(
         }
         // The hint is "例如：" plus the sample question when one is set. A null question gives an
         // empty hint rather than null.
-        var sampleHint: String? = if ((flags and 0x800L) != 0L) a.l("例如：", sampleQuestion) else null
+        var sampleHint: String? = if ((flags and 0x800L) != 0L) "例如：" + sampleQuestion else null
         if ((flags and 0x601L) != 0L) {
             if (sampleQuestionIsNull) {
                 sampleHint = ""

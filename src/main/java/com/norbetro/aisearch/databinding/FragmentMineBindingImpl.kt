@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.camera.camera2.internal.q0_2
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -369,7 +368,7 @@ class FragmentMineBindingImpl private constructor(
                         expireDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)
                     }
                 }
-                expireText = q0_2.f("会员期限:", expireDate)
+                expireText = "会员期限:" + expireDate
             }
             if (mDirtyFlags and 0x62L != 0L) {
                 val viewModelIsVip = viewModelObj?.isVip

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.utils.f;
-
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ContextService;
 import com.yxcorp.kuaishou.addfp.KWEGIDDFP;
@@ -24,7 +22,7 @@ public final class UrlSigner {
     sb.append(uri.getPath());
     sb.append("&");
     // path & sorted query & payload
-    return f.d(sb, sortQuery(uri.getQuery()), "&", payload);
+    return sb.append(sortQuery(uri.getQuery())).append("&").append(payload).toString();
   }
 
   public static void sign(String url, Map<String, String> headers, String payload) {

@@ -1,7 +1,6 @@
 package com.kwad.sdk.core.adlog.cache;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.impl.utils.f;
 
 import com.kwad.sdk.core.adlog.action.AdLogAction;
 
@@ -70,6 +69,6 @@ public final class AdLogCache {
         sb.append(", retryErrorCode=");
         sb.append(this.retryErrorCode);
         sb.append(", retryErrorMsg=");
-        return f.c(sb, this.retryErrorMsg, '}');
+        return sb.append(this.retryErrorMsg).append('}').toString();
     }
 }

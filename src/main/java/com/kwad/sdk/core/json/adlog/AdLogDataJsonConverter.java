@@ -1,7 +1,5 @@
 package com.kwad.sdk.core.json.adlog;
 
-import androidx.camera.camera2.internal.q0_2;
-
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.adlog.data.AdLogData;
@@ -21,8 +19,8 @@ public final class AdLogDataJsonConverter implements JsonConverter {
             adLogData.finalUrl = "";
         }
         adLogData.actionType = json.optInt("ad_action_type");
-        adLogData.cacheType = q0_2.a("0", json, "cache_type");
-        adLogData.retryCount = q0_2.a("0", json, "retry_count");
+        adLogData.cacheType = json.optInt("cache_type", 0);
+        adLogData.retryCount = json.optInt("retry_count", 0);
     }
 
     private static JSONObject writeToJson(AdLogData adLogData, JSONObject json) {
