@@ -1,10 +1,12 @@
 package com.norbetro.aisearch.databinding
 
+import android.graphics.Outline
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewOutlineProvider
 import android.widget.ImageView
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import com.welsalia.common.util.ConfigUtil
@@ -63,4 +65,15 @@ fun marginStatusBar(view: View, margin: Int) {
     val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
     params.topMargin = QMUIStatusBarHelper.getStatusbarHeight(view.context) + margin
     view.layoutParams = params
+}
+
+/** Clips the view to rounded corners of [radius] dp. */
+fun roundCorners(view: View, radius: Float) {
+    val px = radius * view.resources.displayMetrics.density
+    view.outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(view: View, outline: Outline) {
+            outline.setRoundRect(0, 0, view.width, view.height, px)
+        }
+    }
+    view.clipToOutline = true
 }

@@ -156,11 +156,11 @@ class FragmentAiToolBindingImpl private constructor(
         // Runs only on a full rebind, so these fixed values are applied once and not on every
         // field change.
         if ((flags and 0x400L) != 0L) {
-            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(content, 10.0f)
-            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(etImportText, 10.0f)
-            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(boundHeader, 10.0f)
-            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(boundAiGenContainer, 34.0f)
-            com.bytedance.sdk.commonsdk.biz.proguard.hd.a.b(scrollView, 10.0f)
+            roundCorners(content, 10.0f)
+            roundCorners(etImportText, 10.0f)
+            roundCorners(boundHeader, 10.0f)
+            roundCorners(boundAiGenContainer, 34.0f)
+            roundCorners(scrollView, 10.0f)
         }
         if ((flags and 0x640L) != 0L) {
             TextViewBindingAdapter.setText(contenttest, reportResult)

@@ -1,7 +1,7 @@
 package com.norbetro.aisearch.home
 
 import androidx.recyclerview.widget.RecyclerView
-import com.bytedance.sdk.commonsdk.biz.proguard.bf.b
+import com.bytedance.sdk.commonsdk.biz.proguard.event.RefreshHistoryEvent
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.TestSupport
 import com.norbetro.aisearch.data.bean.History
@@ -57,7 +57,7 @@ class HistoryTest {
         assertEquals(listOf(1_700_000_100_000L), LitePal.findAll(HistoryDataBean::class.java).map { it.timestamp })
 
         HistoryDataBean(1_700_000_200_000, "事件", "事件内容").save()
-        EventBus.getDefault().post(b())
+        EventBus.getDefault().post(RefreshHistoryEvent())
         TestSupport.idleUntil { items(list).size == 2 && items(list)[0].title == "事件" }
     }
 

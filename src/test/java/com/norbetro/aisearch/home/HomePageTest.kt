@@ -2,7 +2,7 @@ package com.norbetro.aisearch.home
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import com.bytedance.sdk.commonsdk.biz.proguard.ff.e
+import com.bytedance.sdk.commonsdk.biz.proguard.notice.NoticeTexts
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.TestSupport
 import com.norbetro.aisearch.module.home_page.HomePageFragment
@@ -77,7 +77,7 @@ class HomePageTest {
         System.setProperty("aisearch.ai_algorithm_warning", "true")
         val home = home()
         assertEquals(View.GONE, home.mViewBinding.homeIcVip.visibility)
-        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(e.n))
+        assertTrue(TestSupport.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(NoticeTexts.AI_ALGORITHM_WARNING))
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.norbetro.aisearch.module.base
 
 import androidx.databinding.ViewDataBinding
-import com.bytedance.sdk.commonsdk.biz.proguard.l4.c
+import com.bytedance.sdk.commonsdk.biz.proguard.ad.InterstitialAdPlacement
 import com.norbetro.aisearch.module.mine.InterstitialAdCallback
 import com.welsalia.base.arch.BaseVMFragment
 import com.welsalia.base.arch.BaseViewModel
@@ -17,6 +17,6 @@ abstract class MYBaseFragment<VB : ViewDataBinding, VM : BaseViewModel> : BaseVM
 
     /** Shows the interstitial ad of [placement], then calls [onClose]. */
     fun showInterstitialAd(placement: String, onClose: () -> Unit) {
-        c.a(c(requireActivity(), placement), InterstitialAdCallback { onClose() })
+        InterstitialAdPlacement.show(InterstitialAdPlacement(requireActivity(), placement), InterstitialAdCallback { onClose() })
     }
 }

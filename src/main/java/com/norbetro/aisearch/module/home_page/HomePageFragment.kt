@@ -12,8 +12,8 @@ import com.welsalia.common.AhzyAppHelper
 import com.welsalia.common.module.mine.vip.AhzyVipFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.welsalia.common.util.ConfigUtil
-import com.bytedance.sdk.commonsdk.biz.proguard.ff.e
-import com.bytedance.sdk.commonsdk.biz.proguard.id.b
+import com.bytedance.sdk.commonsdk.biz.proguard.notice.NoticeDialog
+import com.bytedance.sdk.commonsdk.biz.proguard.notice.NoticeTexts
 import com.norbetro.aisearch.databinding.FragmentHomePageBinding
 import com.norbetro.aisearch.module.base.MYBaseFragment
 import com.norbetro.aisearch.module.home_page.list.HistoryListFragment
@@ -99,7 +99,7 @@ class HomePageFragment :
 
         })
         if (ConfigUtil.getSwitch("ai_algorithm_warning")) {
-            b.a(e.n).m(this)
+            NoticeDialog.create(NoticeTexts.AI_ALGORITHM_WARNING).show(this)
         }
 
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.module.mine.AhzyMineFragment
-import com.bytedance.sdk.commonsdk.biz.proguard.l4.c
+import com.bytedance.sdk.commonsdk.biz.proguard.ad.InterstitialAdPlacement
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.norbetro.aisearch.databinding.FragmentMineBinding
 import com.norbetro.aisearch.module.mine.vip.VipFragment
@@ -24,7 +24,7 @@ class MineFragment : AhzyMineFragment() {
         (mViewBinding as FragmentMineBinding).viewModel = viewModel
 
         val activity = requireActivity()
-        c.a(c(activity, "mine_interstitial_ad"), InterstitialAdCallback {
+        InterstitialAdPlacement.show(InterstitialAdPlacement(activity, "mine_interstitial_ad"), InterstitialAdCallback {
 
         })
     }

@@ -3,7 +3,8 @@ package com.norbetro.aisearch.module.home_page.list
 import android.app.Application
 import android.os.Build
 import androidx.annotation.RequiresApi
-import com.bytedance.sdk.commonsdk.biz.proguard.a1.r
+import com.bytedance.sdk.commonsdk.biz.proguard.event.RefreshHistoryEvent
+import com.bytedance.sdk.commonsdk.biz.proguard.time.DateTimeFormats
 import com.norbetro.aisearch.data.bean.History
 import com.norbetro.aisearch.data.bean.HistoryDataBean
 import com.norbetro.aisearch.module.base.MYBaseListViewModel
@@ -37,7 +38,7 @@ class HistoryListViewModel(app: Application) : MYBaseListViewModel<History>(app)
                 Instant.ofEpochMilli(it.timestamp)
                     .atZone(ZoneId.systemDefault())
                     .toLocalDateTime()
-                    .format(r.u()),
+                    .format(DateTimeFormats.dateTime()),
                 it.timestamp,
                 it.title,
                 it.content,
@@ -57,7 +58,7 @@ class HistoryListViewModel(app: Application) : MYBaseListViewModel<History>(app)
      * object is registered with EventBus.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun refresh(refresh: com.bytedance.sdk.commonsdk.biz.proguard.bf.b) {
+    fun refresh(refresh: RefreshHistoryEvent) {
         reload()
     }
 

@@ -1,12 +1,12 @@
-package com.bytedance.sdk.commonsdk.biz.proguard.id
+package com.bytedance.sdk.commonsdk.biz.proguard.notice
 
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 
 /** A notice dialog with one button. */
-class b private constructor(private val message: String) {
+class NoticeDialog private constructor(private val message: String) {
     /** Shows the notice over the fragment's activity. */
-    fun m(fragment: Fragment): AlertDialog =
+    fun show(fragment: Fragment): AlertDialog =
         AlertDialog.Builder(fragment.requireContext())
             .setMessage(message)
             .setPositiveButton("我知道了", null)
@@ -14,6 +14,6 @@ class b private constructor(private val message: String) {
 
     companion object {
         @JvmStatic
-        fun a(message: String): b = b(message)
+        fun create(message: String): NoticeDialog = NoticeDialog(message)
     }
 }

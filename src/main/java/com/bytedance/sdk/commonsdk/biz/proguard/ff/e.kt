@@ -1,7 +1,0 @@
-package com.bytedance.sdk.commonsdk.biz.proguard.ff
-
-object e {
-    /** The notice on AI-generated content, shown when the "ai_algorithm_warning" switch is on. */
-    @JvmField
-    val n = "本页内容由AI算法生成，仅供参考，请注意甄别。"
-}
