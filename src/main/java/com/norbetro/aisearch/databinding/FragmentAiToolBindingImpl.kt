@@ -109,7 +109,7 @@ class FragmentAiToolBindingImpl private constructor(
                 title = titleData?.value
             }
             if ((flags and 0x604L) != 0L) {
-                val loadingTxtData = viewModel?.oShowReportResultLoadingTxt
+                val loadingTxtData = viewModel?.resultLoadingText
                 updateLiveDataRegistration(2, loadingTxtData)
                 loadingTxt = "  " + loadingTxtData?.value
             }
@@ -119,7 +119,7 @@ class FragmentAiToolBindingImpl private constructor(
                 description = descriptionData?.value
             }
             if ((flags and 0x610L) != 0L) {
-                val finishedData = viewModel?.oShowReportResultFinished
+                val finishedData = viewModel?.resultFinished
                 updateLiveDataRegistration(4, finishedData)
                 // A null or missing value unboxes to false.
                 finished = ViewDataBinding.safeUnbox(finishedData?.value)
@@ -193,7 +193,7 @@ class FragmentAiToolBindingImpl private constructor(
      * Each onChange handler only marks its own bit and returns true. The views change later in
      * executeBindings.
      */
-    private fun onChangeViewModelODescription(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelContent(data: MutableLiveData<String>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x8L
@@ -203,7 +203,7 @@ class FragmentAiToolBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelOFreeCount(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelFreeCountText(data: MutableLiveData<String>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x20L
@@ -213,7 +213,7 @@ class FragmentAiToolBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelOSampleQuestion(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelQuestion(data: MutableLiveData<String>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x1L
@@ -223,7 +223,7 @@ class FragmentAiToolBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelOShowReportResult(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelResult(data: MutableLiveData<String>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x40L
@@ -233,7 +233,7 @@ class FragmentAiToolBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelOShowReportResultFinished(data: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelResultFinished(data: MutableLiveData<Boolean>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x10L
@@ -243,7 +243,7 @@ class FragmentAiToolBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelOShowReportResultLoadingTxt(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelResultLoadingText(data: MutableLiveData<String>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x4L
@@ -253,7 +253,7 @@ class FragmentAiToolBindingImpl private constructor(
         return false
     }
 
-    private fun onChangeViewModelOTitle(data: MutableLiveData<String>?, fieldId: Int): Boolean {
+    private fun onChangeViewModelTitle(data: MutableLiveData<String>?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 0x2L
@@ -281,13 +281,13 @@ class FragmentAiToolBindingImpl private constructor(
     @Suppress("UNCHECKED_CAST")
     public override fun onFieldChange(localFieldId: Int, obj: Any?, fieldId: Int): Boolean {
         return when (localFieldId) {
-            0 -> onChangeViewModelOSampleQuestion(obj as MutableLiveData<String>?, fieldId)
-            1 -> onChangeViewModelOTitle(obj as MutableLiveData<String>?, fieldId)
-            2 -> onChangeViewModelOShowReportResultLoadingTxt(obj as MutableLiveData<String>?, fieldId)
-            3 -> onChangeViewModelODescription(obj as MutableLiveData<String>?, fieldId)
-            4 -> onChangeViewModelOShowReportResultFinished(obj as MutableLiveData<Boolean>?, fieldId)
-            5 -> onChangeViewModelOFreeCount(obj as MutableLiveData<String>?, fieldId)
-            6 -> onChangeViewModelOShowReportResult(obj as MutableLiveData<String>?, fieldId)
+            0 -> onChangeViewModelQuestion(obj as MutableLiveData<String>?, fieldId)
+            1 -> onChangeViewModelTitle(obj as MutableLiveData<String>?, fieldId)
+            2 -> onChangeViewModelResultLoadingText(obj as MutableLiveData<String>?, fieldId)
+            3 -> onChangeViewModelContent(obj as MutableLiveData<String>?, fieldId)
+            4 -> onChangeViewModelResultFinished(obj as MutableLiveData<Boolean>?, fieldId)
+            5 -> onChangeViewModelFreeCountText(obj as MutableLiveData<String>?, fieldId)
+            6 -> onChangeViewModelResult(obj as MutableLiveData<String>?, fieldId)
             else -> false
         }
     }
@@ -378,7 +378,7 @@ class FragmentAiToolBindingImpl private constructor(
             val value = this.value!!
             // Only an explicit false blocks copying. Any other value goes on to the clipboard
             // branch.
-            val unfinished = value.oShowReportResultFinished.value == false
+            val unfinished = value.resultFinished.value == false
             val context = value.context
             val msg = if (unfinished) {
                 "宝~ai生成内容还未结束，请你等一等呀~"
@@ -420,15 +420,15 @@ class FragmentAiToolBindingImpl private constructor(
                 } else if (value.mViewBinding.etImportText.text.length > 2000) {
                     "宝~输入的文字太多啦!"
                 } else {
-                    val rv = value.viewModel
+                    val viewModel = value.viewModel
                     //刷新次数
-                    rv.refreshFreeCount()
+                    viewModel.refreshFreeCount()
                     // 判断vip
                     if (!AhzyAppHelper.isVip(value.requireContext())) {
                         // A non-VIP user with zero or fewer free uses is sent to VipFragment. The
-                        // return skips the toast at the end, because d.b has already shown its own
-                        // message.
-                        if (rv.freeCount.value!!.toInt() <= 0) {
+                        // return skips the toast at the end, because its own message is already
+                        // shown.
+                        if (viewModel.freeCount.value!!.toInt() <= 0) {
                             Toaster.show(value, "免费次数已经用完了哦")
                             val intent = IntentStarter(value).also { it.put("from_guide", false) }
                             IntentStarter.startFragment(intent, VipFragment::class.java)
@@ -438,23 +438,23 @@ class FragmentAiToolBindingImpl private constructor(
                     val inputText = value.mViewBinding.etImportText.text.toString()
                     // Set to false before generation starts, so the copy button refuses to copy a
                     // partial answer.
-                    rv.oShowReportResultFinished.value = false
-                    rv.answer.value = inputText
+                    viewModel.resultFinished.value = false
+                    viewModel.answer.value = inputText
                     // This job is handed to generateFeed and cancelled once the feed finishes. The
                     // 10 s timeout only limits generateReport. The loading text is set only after
                     // that call returns.
-                    val job = rv.launch(Dispatchers.Main) {
+                    val job = viewModel.launch(Dispatchers.Main) {
                         withTimeout(10 * 1000L) {
-                            rv.generateReport("").also {
-                                rv.oShowReportResultLoadingTxt.value = "内容生成分析中"
+                            viewModel.generateReport("").also {
+                                viewModel.resultLoadingText.value = "内容生成分析中"
                             }
                         }
                     }
                     // Launched on its own coroutine so the step-by-step reveal does not wait on
                     // the first job.
-                    rv.launch {
+                    viewModel.launch {
                         try {
-                            val result = rv.generateFeed(inputText, job)
+                            val result = viewModel.generateFeed(inputText, job)
                             if (result != null) {
                                 // Shows the answer one character at a time
                                 val shown = StringBuilder()
@@ -463,17 +463,17 @@ class FragmentAiToolBindingImpl private constructor(
                                 for (char in result) {
                                     delay(20L)
                                     shown.append(char)
-                                    rv.result.value = shown.toString()
-                                    rv.oShowReportResultLoadingTxt.value = "内容生成中"
+                                    viewModel.result.value = shown.toString()
+                                    viewModel.resultLoadingText.value = "内容生成中"
                                 }
                                 // Set to true only when a non-null result has been fully shown. A
                                 // null result leaves the copy button blocked.
-                                rv.oShowReportResultFinished.value = true
+                                viewModel.resultFinished.value = true
                             }
                             job.cancel()
                         } catch (ex: RuntimeException) {
                             ex.printStackTrace()
-                            rv.oShowReportResultLoadingTxt.value = "内容生成失败"
+                            viewModel.resultLoadingText.value = "内容生成失败"
                             job.cancel()
                         }
                     }

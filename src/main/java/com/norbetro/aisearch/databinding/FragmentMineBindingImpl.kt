@@ -45,14 +45,14 @@ import toast.Toaster
 
 /**
  * The 4 passed to the base class is the number of observed LiveData slots, matching localFieldId
- * 0–3 in onFieldChange. os holds the 22 mapped views; index 3 is ivHead, and index 21 is the
+ * 0–3 in onFieldChange. bindings holds the 22 mapped views; index 3 is ivHead, and index 21 is the
  * xBanner id registered in the companion.
  */
 class FragmentMineBindingImpl private constructor(
     component: DataBindingComponent?,
     view: View,
-    os: Array<Any?>
-) : FragmentMineBinding(component, view, 4, os[3] as QMUIRadiusImageView, os[21] as TextView) {
+    bindings: Array<Any?>
+) : FragmentMineBinding(component, view, 4, bindings[3] as QMUIRadiusImageView, bindings[21] as TextView) {
     private var mDirtyFlags = -1L
     private val mboundView0: NestedScrollView
     private val mboundView1: FrameLayout
@@ -93,45 +93,45 @@ class FragmentMineBindingImpl private constructor(
      */
     init {
         ivHead.tag = null
-        mboundView0 = os[0] as NestedScrollView
+        mboundView0 = bindings[0] as NestedScrollView
         mboundView0.tag = null
-        mboundView1 = os[1] as FrameLayout
+        mboundView1 = bindings[1] as FrameLayout
         mboundView1.tag = null
-        mboundView10 = os[10] as LinearLayout
+        mboundView10 = bindings[10] as LinearLayout
         mboundView10.tag = null
-        mboundView11 = os[11] as TextView
+        mboundView11 = bindings[11] as TextView
         mboundView11.tag = null
-        mboundView12 = os[12] as TextView
+        mboundView12 = bindings[12] as TextView
         mboundView12.tag = null
-        mboundView13 = os[13] as TextView
+        mboundView13 = bindings[13] as TextView
         mboundView13.tag = null
-        mboundView14 = os[14] as ImageView
+        mboundView14 = bindings[14] as ImageView
         mboundView14.tag = null
-        mboundView15 = os[15] as LinearLayout
+        mboundView15 = bindings[15] as LinearLayout
         mboundView15.tag = null
-        mboundView16 = os[16] as LinearLayout
+        mboundView16 = bindings[16] as LinearLayout
         mboundView16.tag = null
-        mboundView17 = os[17] as LinearLayout
+        mboundView17 = bindings[17] as LinearLayout
         mboundView17.tag = null
-        mboundView18 = os[18] as LinearLayout
+        mboundView18 = bindings[18] as LinearLayout
         mboundView18.tag = null
-        mboundView19 = os[19] as LinearLayout
+        mboundView19 = bindings[19] as LinearLayout
         mboundView19.tag = null
-        mboundView2 = os[2] as LinearLayout
+        mboundView2 = bindings[2] as LinearLayout
         mboundView2.tag = null
-        mboundView20 = os[20] as LinearLayout
+        mboundView20 = bindings[20] as LinearLayout
         mboundView20.tag = null
-        mboundView4 = os[4] as TextView
+        mboundView4 = bindings[4] as TextView
         mboundView4.tag = null
-        mboundView5 = os[5] as TextView
+        mboundView5 = bindings[5] as TextView
         mboundView5.tag = null
-        mboundView6 = os[6] as ImageView
+        mboundView6 = bindings[6] as ImageView
         mboundView6.tag = null
-        mboundView7 = os[7] as RelativeLayout
+        mboundView7 = bindings[7] as RelativeLayout
         mboundView7.tag = null
-        mboundView8 = os[8] as ShapeLinearLayout
+        mboundView8 = bindings[8] as ShapeLinearLayout
         mboundView8.tag = null
-        mboundView9 = os[9] as TextView
+        mboundView9 = bindings[9] as TextView
         mboundView9.tag = null
         setRootTag(view)
         invalidateAll()

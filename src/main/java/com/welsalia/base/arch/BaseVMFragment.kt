@@ -34,7 +34,7 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
     open fun getLayoutId(): Int? = null
 
     /** True when the page draws under a translucent status bar. */
-    open fun s(): Boolean = false
+    open fun isStatusBarTranslucent(): Boolean = false
 
     /** True when the layout draws its own header with a back button, so no [topBar] is added. */
     open fun hasOwnHeader(): Boolean = false
@@ -44,7 +44,7 @@ abstract class BaseVMFragment<VB : ViewDataBinding, VM : BaseViewModel> : Fragme
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mViewBinding = DataBindingUtil.inflate(inflater, getLayoutId() ?: layoutOfBinding(), container, false)
-        if (s()) {
+        if (isStatusBarTranslucent()) {
             QMUIStatusBarHelper.translucent(requireActivity())
         }
         if (activity !is FragmentContainerActivity || parentFragment != null || hasOwnHeader()) {

@@ -8,20 +8,20 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Puts drawable [e] between neighbouring items, not after the last one. [f] is the orientation:
- * RecyclerView.HORIZONTAL (0) spaces by the drawable's width, VERTICAL by its height.
+ * Puts [drawable] between neighbouring items, not after the last one. With [orientation]
+ * RecyclerView.HORIZONTAL (0) it spaces by the drawable's width, with VERTICAL by its height.
  */
-class IndexDividerItemDecoration(context: Context, @JvmField var f: Int) : RecyclerView.ItemDecoration() {
+class IndexDividerItemDecoration(context: Context, @JvmField var orientation: Int) : RecyclerView.ItemDecoration() {
     @JvmField
-    var e: Drawable? = null
+    var drawable: Drawable? = null
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val divider = e ?: return
+        val divider = drawable ?: return
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION || position == state.itemCount - 1) {
             return
         }
-        if (f == RecyclerView.HORIZONTAL) {
+        if (orientation == RecyclerView.HORIZONTAL) {
             outRect.set(0, 0, divider.intrinsicWidth, 0)
         } else {
             outRect.set(0, 0, 0, divider.intrinsicHeight)
@@ -29,10 +29,10 @@ class IndexDividerItemDecoration(context: Context, @JvmField var f: Int) : Recyc
     }
 
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val divider = e ?: return
+        val divider = drawable ?: return
         for (i in 0 until parent.childCount - 1) {
             val child = parent.getChildAt(i)
-            if (f == RecyclerView.HORIZONTAL) {
+            if (orientation == RecyclerView.HORIZONTAL) {
                 divider.setBounds(child.right, child.top, child.right + divider.intrinsicWidth, child.bottom)
             } else {
                 divider.setBounds(child.left, child.bottom, child.right, child.bottom + divider.intrinsicHeight)

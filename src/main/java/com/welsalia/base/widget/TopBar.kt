@@ -28,7 +28,7 @@ class TopBar(context: Context, onBack: () -> Unit) : FrameLayout(context) {
     }
 
     /** Sets the title. */
-    fun m(text: String) {
+    fun setTitle(text: String) {
         title.text = text
     }
 }

@@ -47,7 +47,7 @@ class AiToolTest {
         assertEquals(tool["prompt"], page.viewModel.content.value)
         TestSupport.idleUntil { page.viewModel.freeCountText.value == "(免费次数:3/3)" }
         generate(page, "今天适合出门。明天下雨！")
-        TestSupport.idleUntil(20_000) { page.viewModel.oShowReportResultFinished.value == true }
+        TestSupport.idleUntil(20_000) { page.viewModel.resultFinished.value == true }
         val answer = page.viewModel.result.value!!
         assertTrue(answer.startsWith("【${tool["name"]}】") && answer.contains("今天适合出门。明天下雨！"))
         assertEquals("(免费次数:2/3)", page.viewModel.freeCountText.value)
@@ -61,10 +61,10 @@ class AiToolTest {
     fun copyIsRefusedWhileUnfinished() {
         val page = open()
         assertEquals(null, TestSupport.viewWithText(page.requireView(), "复制"))
-        page.viewModel.oShowReportResultFinished.value = true
+        page.viewModel.resultFinished.value = true
         TestSupport.idleUntil { TestSupport.viewWithText(page.requireView(), "复制") != null }
         val copy = TestSupport.viewWithText(page.requireView(), "复制")!!
-        page.viewModel.oShowReportResultFinished.value = false
+        page.viewModel.resultFinished.value = false
         copy.performClick()
         assertEquals("宝~ai生成内容还未结束，请你等一等呀~", ShadowToast.getTextOfLatestToast())
     }

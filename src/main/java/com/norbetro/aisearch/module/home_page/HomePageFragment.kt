@@ -47,7 +47,7 @@ class HomePageFragment :
         mViewBinding.page = this
         mViewBinding.viewModel = getViewModel()
         mViewBinding.lifecycleOwner = this
-        topBar?.m("")
+        topBar?.setTitle("")
         getViewModel().update()
         lifecycle.addObserver(getLoginObserver())
         lifecycle.addObserver(vipObserverLazy.value)

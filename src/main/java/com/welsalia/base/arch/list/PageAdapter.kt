@@ -6,5 +6,5 @@ import com.welsalia.base.arch.list.adapter.CommonAdapter
 /** An adapter over the item layout [layoutId] (variable "item"), with this as its listener. */
 fun <T> OnItemClickListener<T>.createPageAdapter(layoutId: Int): CommonAdapter<T> =
     object : CommonAdapter<T>(BR.item, ListHelper.getSimpleItemCallback(), this) {
-        override fun i(): Int = layoutId
+        override fun getItemLayoutId(): Int = layoutId
     }

@@ -24,7 +24,7 @@ class AiShowFragment : MYBaseFragment<FragmentAiShowBinding, AiShowViewModel>() 
         mViewBinding.page = this
         mViewBinding.lifecycleOwner = viewLifecycleOwner
 
-        topBar?.m("搜索内容")
+        topBar?.setTitle("搜索内容")
 
 
         mViewBinding.etImportText.addTextChangedListener(object : TextWatcher {

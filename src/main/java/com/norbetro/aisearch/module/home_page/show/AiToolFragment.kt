@@ -39,7 +39,7 @@ class AiToolFragment : MYBaseFragment<FragmentAiToolBinding, AiToolViewModel>() 
         mViewBinding.page = this
         mViewBinding.lifecycleOwner = viewLifecycleOwner
 
-        topBar?.m("")
+        topBar?.setTitle("")
         // The view model's init already refreshes the count. This call repeats it each time the
         // view is recreated while that view model lives on.
         viewModel.refreshFreeCount()

@@ -38,8 +38,8 @@ class AiToolViewModel(
     val freeCount = MutableLiveData(3)
 
     /** False while an answer is being generated and shown; copying waits for true. */
-    val oShowReportResultFinished = MutableLiveData(false)
-    val oShowReportResultLoadingTxt = MutableLiveData("")
+    val resultFinished = MutableLiveData(false)
+    val resultLoadingText = MutableLiveData("")
 
     init {
         toolId.value = bundle.getString("id")
@@ -100,7 +100,7 @@ class AiToolViewModel(
             mainApi.getToolAnswer(toolId.value!!.toInt(), ToolInput(input)).answer
         } catch (e: Exception) {
             Logger.e("generateFeed error: ${e.stackTraceToString()}")
-            oShowReportResultLoadingTxt.value = "内容生成失败"
+            resultLoadingText.value = "内容生成失败"
             null
         }
         report.join()

@@ -22,7 +22,7 @@ class SearchShowFragment : MYBaseFragment<FragmentSearchShowBinding, SearchShowV
         mViewBinding.page = this
         mViewBinding.lifecycleOwner = viewLifecycleOwner
 
-        topBar?.m("")
+        topBar?.setTitle("")
 
     }
 }

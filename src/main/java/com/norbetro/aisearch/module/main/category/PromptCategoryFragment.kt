@@ -16,7 +16,7 @@ import com.norbetro.aisearch.module.base.MYBaseFragment
 
 /**
  * Category list screen. It binds itself as the layout's page next to the view model, and it
- * returns true from s().
+ * returns true from isStatusBarTranslucent().
  */
 class PromptCategoryFragment : MYBaseFragment<FragmentPromptCategoryBinding, BaseViewModel>(), OnItemClickListener<PromptCategory> {
 
@@ -29,7 +29,7 @@ class PromptCategoryFragment : MYBaseFragment<FragmentPromptCategoryBinding, Bas
         return viewModel
     }
 
-    override fun s(): Boolean {
+    override fun isStatusBarTranslucent(): Boolean {
         return true
     }
 
@@ -43,7 +43,7 @@ class PromptCategoryFragment : MYBaseFragment<FragmentPromptCategoryBinding, Bas
         // even while the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        topBar?.m("0")
+        topBar?.setTitle("0")
 
         // Only the top inset is set. Left, right and bottom become zero, replacing any padding
         // from the layout.
@@ -54,7 +54,7 @@ class PromptCategoryFragment : MYBaseFragment<FragmentPromptCategoryBinding, Bas
             ListHelper.getSimpleItemCallback(),
             this
         ) {
-            override fun i(): Int {
+            override fun getItemLayoutId(): Int {
                 return R.layout.item_prompt_category
             }
         }

@@ -10,6 +10,6 @@ import com.norbetro.aisearch.module.base.MYBaseViewModel
 /**
  * The user is read from app once, at construction, and may be null.
  */
-class PromptCategoryViewModel(app: Application, val chatGptApi: MainApi) : MYBaseViewModel(app) {
+class PromptCategoryViewModel(app: Application, val mainApi: MainApi) : MYBaseViewModel(app) {
     val user = MutableLiveData<User?>(AhzyAppHelper.getLoginUser(app))
 }

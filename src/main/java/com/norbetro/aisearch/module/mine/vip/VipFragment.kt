@@ -41,7 +41,7 @@ class VipFragment : AhzyVipFragment() {
         (mViewBinding as FragmentVipBinding).page = this
         (mViewBinding as FragmentVipBinding).lifecycleOwner = this
 
-        topBar?.m("")
+        topBar?.setTitle("")
     }
 
     override fun getProtocolView(): TextView = (mViewBinding as FragmentVipBinding).protocol

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.OnItemClickListener
 
 /**
- * A list adapter over data-binding item layouts: [i] gives the item layout, each item is bound to
+ * A list adapter over data-binding item layouts: [getItemLayoutId] gives the item layout, each item is bound to
  * the layout's variable [itemVariableId]. A tap on an item goes to the listener's onItemClick, a
  * tap on a child view the layout marks clickable to its onItemChildClick.
  */
@@ -22,12 +22,12 @@ abstract class CommonAdapter<T>(
 ) : ListAdapter<T, CommonAdapter.BindingHolder>(diffCallback) {
 
     /** The item layout. */
-    abstract fun i(): Int
+    abstract fun getItemLayoutId(): Int
 
     class BindingHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder =
-        BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), i(), parent, false))
+        BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), getItemLayoutId(), parent, false))
 
     override fun onBindViewHolder(holder: BindingHolder, position: Int) {
         val item = getItem(position)

@@ -40,7 +40,7 @@ class PromptCategoryTabFragment : MYBaseFragment<FragmentPromptCategoryTabBindin
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
 
-        topBar?.m("0")
+        topBar?.setTitle("0")
 
         // vp ->fg  eg: 使用最多，好评最多，收藏最多
         binding.viewPager.offscreenPageLimit = tabNames.size
@@ -70,13 +70,13 @@ class PromptCategoryTabFragment : MYBaseFragment<FragmentPromptCategoryTabBindin
         val size = QMUIDisplayHelper.dp2px(requireContext(), 22)
         val drawable = ShapeDrawable()
         drawable.paint.color = Color.TRANSPARENT
-        // The size goes into width when f is 0, otherwise into height.
-        if (decoration.f == 0) {
+        // The size goes into width when the orientation is 0, otherwise into height.
+        if (decoration.orientation == 0) {
             drawable.setIntrinsicWidth(size)
         } else {
             drawable.setIntrinsicHeight(size)
         }
-        decoration.e = drawable
+        decoration.drawable = drawable
         binding.tabRecyclerView.addItemDecoration(decoration)
 
         binding.tabRecyclerView.adapter = object : CommonAdapter<String>(
@@ -84,7 +84,7 @@ class PromptCategoryTabFragment : MYBaseFragment<FragmentPromptCategoryTabBindin
             ListHelper.getSimpleItemCallback(),
             this
         ) {
-            override fun i(): Int {
+            override fun getItemLayoutId(): Int {
                 return R.layout.item_prompt_category_tab
             }
         }.apply {
