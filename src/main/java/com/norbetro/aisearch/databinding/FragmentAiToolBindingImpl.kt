@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.MutableLiveData
+import com.norbetro.aisearch.BR
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyAppHelper
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
@@ -299,13 +300,13 @@ class FragmentAiToolBindingImpl private constructor(
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         var variableSet = true
         when (variableId) {
-            1 -> {
+            BR.view -> {
                 setView(variable as View?)
             }
-            19 -> {
+            BR.page -> {
                 setPage(variable as AiToolFragment?)
             }
-            25 -> {
+            BR.viewModel -> {
                 setViewModel(variable as AiToolViewModel?)
             }
             else -> {
@@ -320,7 +321,7 @@ class FragmentAiToolBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x100L
         }
-        notifyPropertyChanged(19)
+        notifyPropertyChanged(BR.page)
         super.requestRebind()
     }
 
@@ -336,7 +337,7 @@ class FragmentAiToolBindingImpl private constructor(
         synchronized(this) {
             dirtyFlags = dirtyFlags or 0x200L
         }
-        notifyPropertyChanged(25)
+        notifyPropertyChanged(BR.viewModel)
         super.requestRebind()
     }
 

@@ -31,6 +31,7 @@ import com.welsalia.common.module.mine.privacylist.PrivacyListFragment
 import com.welsalia.common.module.wechatlogin.AhzyLoginActivity
 import com.hjq.shape.layout.ShapeLinearLayout
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView
+import com.norbetro.aisearch.BR
 import com.norbetro.aisearch.R
 import com.norbetro.aisearch.ui.dialog.AIRecordDialog
 import com.norbetro.aisearch.module.mine.MineFragment
@@ -221,7 +222,7 @@ class FragmentMineBindingImpl private constructor(
      */
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
-            13 -> {
+            BR.onClickListener -> {
                 setOnClickListener(variable as MineFragment?)
             }
             21 -> {
@@ -243,7 +244,7 @@ class FragmentMineBindingImpl private constructor(
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x10L
         }
-        notifyPropertyChanged(13)
+        notifyPropertyChanged(BR.onClickListener)
         super.requestRebind()
     }
 
@@ -383,11 +384,11 @@ class FragmentMineBindingImpl private constructor(
                 }
                 vipIconDrawable = AppCompatResources.getDrawable(
                     mboundView14.context,
-                    if (isVip) 2131165763 else 2131165762
+                    if (isVip) R.drawable.mine_ic_vip else R.drawable.mine_ic_vip_normal
                 )
                 vipBadgeDrawable = AppCompatResources.getDrawable(
                     mboundView6.context,
-                    if (isVip) 2131165760 else 2131165759
+                    if (isVip) R.drawable.mine_ic_badge_vip else R.drawable.mine_ic_badge_normal
                 )
                 notVip = ViewDataBinding.safeUnbox(!isVip)
             }
@@ -436,7 +437,7 @@ class FragmentMineBindingImpl private constructor(
             nickName = null
         }
         if (mDirtyFlags and 0x61L != 0L) {
-            bindSrcToImage(ivHead, avatarUrl, AppCompatResources.getDrawable(ivHead.context, 2131165754), null)
+            bindSrcToImage(ivHead, avatarUrl, AppCompatResources.getDrawable(ivHead.context, R.drawable.mine_ic_head_default), null)
             TextViewBindingAdapter.setText(mboundView13, expireText)
         }
         // These calls take only constant arguments, so they run only on a full rebind.

@@ -74,7 +74,7 @@ class HistoryListFragment : MYBaseListFragment<History>() {
 
     override fun createListConfig(): ListConfig {
         val config = super.createListConfig()
-        config.empty = 2131493074
+        config.empty = R.layout.layout_empty
         return config
     }
 

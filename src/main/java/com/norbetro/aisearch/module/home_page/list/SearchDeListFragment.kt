@@ -94,7 +94,7 @@ class SearchDeListFragment : MYBaseListFragment<SearchDe>() {
 
     override fun createListConfig(): ListConfig {
         val config = super.createListConfig()
-        config.empty = 2131493074
+        config.empty = R.layout.layout_empty
         return config
     }
 

@@ -70,8 +70,8 @@ class PromptCategoryTabFragment : MYBaseFragment<FragmentPromptCategoryTabBindin
         val size = QMUIDisplayHelper.dp2px(requireContext(), 22)
         val drawable = ShapeDrawable()
         drawable.paint.color = Color.TRANSPARENT
-        // The size goes into width when the orientation is 0, otherwise into height.
-        if (decoration.orientation == 0) {
+        // The size goes into width when the orientation is horizontal, otherwise into height.
+        if (decoration.orientation == RecyclerView.HORIZONTAL) {
             drawable.setIntrinsicWidth(size)
         } else {
             drawable.setIntrinsicHeight(size)
