@@ -2,7 +2,5 @@ package com.welsalia.common
 
 /** Implemented by the application: the build's parameters that the common module reads. */
 interface IAhzyParamsProvider {
-    fun isDebug(): Boolean
-
     fun getChannel(): String
 }

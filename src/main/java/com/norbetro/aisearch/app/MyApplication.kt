@@ -1,7 +1,6 @@
 package com.norbetro.aisearch.app
 
 import android.app.Application
-import android.content.pm.ApplicationInfo
 import com.bytedance.sdk.commonsdk.biz.proguard.api.MainApi
 import com.bytedance.sdk.commonsdk.biz.proguard.api.MyApi
 import com.norbetro.aisearch.module.home_page.HomePageViewModel
@@ -42,8 +41,6 @@ class MyApplication : Application(), IAhzyParamsProvider {
             modules(appModule)
         }
     }
-
-    override fun isDebug(): Boolean = applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 
     override fun getChannel(): String = ConfigUtil.get("channel") ?: ""
 

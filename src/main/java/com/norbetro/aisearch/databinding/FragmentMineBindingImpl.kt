@@ -20,9 +20,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welsalia.base.util.ClipboardUtil
 import com.welsalia.base.util.IntentStarter
 import com.welsalia.common.AhzyAppHelper
-import com.welsalia.common.IAhzyParamsProvider
 import com.welsalia.common.data.bean.User
-import com.welsalia.common.module.mine.AhzyMineFragment
 import com.welsalia.common.module.mine.MineSyncBlock
 import com.welsalia.common.module.mine.accountsetting.AccountSettingFragment
 import com.welsalia.common.module.mine.feedback.FeedbackFragment
@@ -390,7 +388,7 @@ class FragmentMineBindingImpl private constructor(
                     mboundView6.context,
                     if (isVip) R.drawable.mine_ic_badge_vip else R.drawable.mine_ic_badge_normal
                 )
-                notVip = ViewDataBinding.safeUnbox(!isVip)
+                notVip = !isVip
             }
             if (mDirtyFlags and 0x64L != 0L) {
                 val viewModelShowRecord = viewModelObj?.showRecord
@@ -409,7 +407,7 @@ class FragmentMineBindingImpl private constructor(
                     mDirtyFlags or 0x80L
                 }
                 if (mDirtyFlags and 0x68L != 0L) {
-                    notLogin = ViewDataBinding.safeUnbox(!isLogin)
+                    notLogin = !isLogin
                 }
             }
         }
@@ -515,7 +513,6 @@ class FragmentMineBindingImpl private constructor(
                     throw IllegalArgumentException("邮箱地址配置有误")
                 }
             }
-            (value.requireActivity().application as IAhzyParamsProvider).isDebug()
             // On the "test" channel, the click opens the HTTP log screen. On any other channel, it
             // copies the contact address.
             if (AhzyAppHelper.getChannel(value.requireActivity().application) == "test") {
@@ -570,7 +567,7 @@ class FragmentMineBindingImpl private constructor(
             // The sync block is started only when hasNewVersion is exactly true. Null or false
             // shows the already-latest toast.
             if (value.getViewModel().hasNewVersion.value == true) {
-                value.launch(block = MineSyncBlock(value as AhzyMineFragment, null))
+                value.launch(block = MineSyncBlock(value, null))
             } else {
                 Toaster.show(value, "当前已是最新版本")
             }

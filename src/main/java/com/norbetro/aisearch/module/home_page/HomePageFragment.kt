@@ -18,7 +18,6 @@ import com.norbetro.aisearch.databinding.FragmentHomePageBinding
 import com.norbetro.aisearch.module.base.MYBaseFragment
 import com.norbetro.aisearch.module.home_page.list.HistoryListFragment
 import com.norbetro.aisearch.module.home_page.list.SearchListFragment
-import android.view.ViewGroup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -42,8 +41,6 @@ class HomePageFragment :
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // creates the view model before the binding is set up
-        getViewModel()
         mViewBinding.page = this
         mViewBinding.viewModel = getViewModel()
         mViewBinding.lifecycleOwner = this
@@ -72,12 +69,6 @@ class HomePageFragment :
 
 
             override fun getPageTitle(position: Int): CharSequence = ""
-
-            override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
-                // Fails fast with ClassCastException if the pager ever holds a non-Fragment item.
-                obj as Fragment
-                super.setPrimaryItem(container, position, obj)
-            }
 
         }
         mViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {

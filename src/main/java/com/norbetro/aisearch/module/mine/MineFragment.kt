@@ -23,8 +23,7 @@ class MineFragment : AhzyMineFragment() {
         (mViewBinding as FragmentMineBinding).onClickListener = this
         (mViewBinding as FragmentMineBinding).viewModel = viewModel
 
-        val activity = requireActivity()
-        InterstitialAdPlacement.show(InterstitialAdPlacement(activity, "mine_interstitial_ad"), InterstitialAdCallback {
+        InterstitialAdPlacement.show(InterstitialAdPlacement(requireActivity(), "mine_interstitial_ad"), InterstitialAdCallback {
 
         })
     }

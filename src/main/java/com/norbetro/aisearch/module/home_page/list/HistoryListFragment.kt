@@ -78,10 +78,6 @@ class HistoryListFragment : MYBaseListFragment<History>() {
         return config
     }
 
-    companion object {
-        const val ZERO = 0
-    }
-
     object HistoryListFragmentFactory {
         fun create(fragmentManager: FragmentManager): Fragment {
             return fragmentManager.fragmentFactory.instantiate(

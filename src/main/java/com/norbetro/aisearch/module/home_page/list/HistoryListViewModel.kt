@@ -33,7 +33,7 @@ class HistoryListViewModel(app: Application) : MYBaseListViewModel<History>(app)
     override suspend fun loadHistory(): List<History> {
         // This reads every stored record and formats its timestamp in the device's time zone.
         // reversed() flips LitePal's returned order, so the last record returned is shown first.
-        val historyFavoriteList = LitePal.findAll(HistoryDataBean::class.java).map {
+        return LitePal.findAll(HistoryDataBean::class.java).map {
             History(
                 Instant.ofEpochMilli(it.timestamp)
                     .atZone(ZoneId.systemDefault())
@@ -44,7 +44,6 @@ class HistoryListViewModel(app: Application) : MYBaseListViewModel<History>(app)
                 it.content,
             )
         }.reversed()
-        return historyFavoriteList
     }
 
     override fun isRefreshable(): Boolean {

@@ -117,8 +117,4 @@ class SearchDeListFragment : MYBaseListFragment<SearchDe>() {
 
     override fun createAdapter(): CommonAdapter<SearchDe> = adapter
 
-    companion object {
-        const val ZERO = 0
-    }
-
 }

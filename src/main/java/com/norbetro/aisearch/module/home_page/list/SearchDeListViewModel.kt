@@ -16,18 +16,16 @@ class SearchDeListViewModel(
 ) : MYBaseListViewModel<SearchDe>(app) {
 
     override suspend fun loadHistory(): List<SearchDe> {
-        val historySearchList = LitePal.findAll(SearchDeDataBean::class.java).map {
+        return LitePal.findAll(SearchDeDataBean::class.java).map {
             SearchDe(
                 it.timestamp,
                 it.word
             )
         }.sortedWith(SearchDeTimestampComparator()).reversed().toList()
-        return historySearchList
     }
 
     override fun onPrepare() {}
 
-    private val searchDeList = ArrayList<SearchDe>()
     val tipText = MutableLiveData("0")
     val freeCount = MutableLiveData(3)
 

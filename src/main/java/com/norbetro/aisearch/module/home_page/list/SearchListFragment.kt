@@ -22,10 +22,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Shows hot searches as a two-column grid. Tapping an item opens its URL outside the app.
  */
 class SearchListFragment : MYBaseListFragment<Search?>() {
-    companion object {
-        const val INITIAL_INDEX = 0
-    }
-
     private val viewModel by viewModel<SearchListViewModel>()
 
     private val adapter = createPageAdapter<Search?>(

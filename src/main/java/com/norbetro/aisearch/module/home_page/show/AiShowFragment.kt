@@ -53,14 +53,13 @@ class AiShowFragment : MYBaseFragment<FragmentAiShowBinding, AiShowViewModel>() 
         } else if (viewModel.isGenerating.value == false) {
             showTip("宝~你别急,还没生成完毕呢!")
         } else {
-            val model = viewModel
             // isGenerating stays false until the Main job has joined, then is restored to true.
-            model.isGenerating.value = false
-            val job = model.launch(Dispatchers.Main) {
+            viewModel.isGenerating.value = false
+            val job = viewModel.launch(Dispatchers.Main) {
             }
-            model.launch {
+            viewModel.launch {
                 job.join()
-                model.isGenerating.value = true
+                viewModel.isGenerating.value = true
             }
         }
     }

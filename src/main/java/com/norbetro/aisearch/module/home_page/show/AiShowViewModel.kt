@@ -21,10 +21,6 @@ class AiShowViewModel(app: Application, private val mainApi: MainApi, bundle: Bu
 
     val title = MutableLiveData("")
 
-    init {
-        MutableLiveData("")
-    }
-
     val actionText = MutableLiveData("0")
 
     val freeQuota = MutableLiveData(3)

@@ -14,8 +14,6 @@ import org.koin.core.parameter.parametersOf
 
 class AiToolFragment : MYBaseFragment<FragmentAiToolBinding, AiToolViewModel>() {
     companion object {
-        const val DEFAULT_MODE = 0
-
         fun start(any: BaseVMFragment<*, *>, bundle: Bundle) {
             val starter = IntentStarter(any)
             starter.args = bundle

@@ -1,7 +1,6 @@
 package com.norbetro.aisearch.module.main.category
 
 import android.os.Bundle
-import android.util.SparseArray
 import com.welsalia.base.arch.BaseViewModel
 import com.welsalia.base.arch.list.ListHelper
 import com.welsalia.base.arch.list.adapter.CommonAdapter
@@ -22,8 +21,6 @@ class PromptCategoryFragment : MYBaseFragment<FragmentPromptCategoryBinding, Bas
 
     // Resolves the view model against this fragment's own ViewModelStore
     private val viewModel by viewModel<PromptCategoryViewModel>()
-
-    private val sparseArray = SparseArray<Any>()
 
     override fun getViewModel(): BaseViewModel {
         return viewModel
@@ -58,9 +55,5 @@ class PromptCategoryFragment : MYBaseFragment<FragmentPromptCategoryBinding, Bas
                 return R.layout.item_prompt_category
             }
         }
-    }
-
-    companion object {
-        const val DEFAULT_POSITION = 0
     }
 }
