@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsalia.base.arch.list.OnItemClickListener
 
 /**
- * A list adapter over data-binding item layouts: [getItemLayoutId] gives the item layout, each item is bound to
- * the layout's variable [itemVariableId]. A tap on an item goes to the listener's onItemClick, a
- * tap on a child view the layout marks clickable to its onItemChildClick.
+ * A list adapter over data-binding item layouts: [getItemLayoutId] gives the item layout, each
+ * item is bound to the layout's variable [itemVariableId]. A tap on an item goes to the listener's
+ * onItemClick, a tap on a child view the layout marks clickable to its onItemChildClick.
  */
 abstract class CommonAdapter<T>(
     private val itemVariableId: Int,
