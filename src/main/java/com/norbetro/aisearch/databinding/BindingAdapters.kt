@@ -77,3 +77,12 @@ fun roundCorners(view: View, radius: Float) {
     }
     view.clipToOutline = true
 }
+
+/** As a list row a layout's root only takes the height of its content. */
+fun wrapHeight(view: View) {
+    val params = view.layoutParams ?: return
+    if (params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        view.layoutParams = params
+    }
+}

@@ -2,7 +2,6 @@ package com.norbetro.aisearch.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -139,17 +138,8 @@ public class HistoryFragmentListBindingImpl extends HistoryFragmentListBinding {
             TextViewBindingAdapter.setText(mboundView3, isItem ? item.getTitle() : null);
             TextViewBindingAdapter.setText(mboundView4, isItem ? item.getTime() : null);
             if (isItem) {
-                wrapRootHeight();
+                BindingAdaptersKt.wrapHeight(getRoot());
             }
-        }
-    }
-
-    /** As a list row the root only takes the height of its content. */
-    private void wrapRootHeight() {
-        ViewGroup.LayoutParams params = getRoot().getLayoutParams();
-        if (params != null && params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            getRoot().setLayoutParams(params);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.norbetro.aisearch.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -154,17 +153,8 @@ public class SearchdeFragmentListBindingImpl extends SearchdeFragmentListBinding
             itemRow.setVisibility(isItem ? View.VISIBLE : View.GONE);
             TextViewBindingAdapter.setText(mboundView4, isItem ? item.getWord() : null);
             if (isItem) {
-                wrapRootHeight();
+                BindingAdaptersKt.wrapHeight(getRoot());
             }
-        }
-    }
-
-    /** As a list row the root only takes the height of its content. */
-    private void wrapRootHeight() {
-        ViewGroup.LayoutParams params = getRoot().getLayoutParams();
-        if (params != null && params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            getRoot().setLayoutParams(params);
         }
     }
 }
