@@ -107,6 +107,7 @@ public abstract class ViewDataBinding {
         MAIN.post(mRebindRunnable);
     }
 
+    /** Nothing to tell: this runtime takes no property-change callbacks, and no caller adds one. */
     protected void notifyPropertyChanged(int fieldId) {
     }
 
